@@ -1,0 +1,141 @@
+package app.util
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.Log
+import androidx.annotation.ChecksSdkIntAtLeast
+import androidx.core.content.ContextCompat
+import com.gun0912.tedpermission.b
+import com.utils.R
+import e7.a_2
+
+object PermissionUtils {
+
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.Q)
+    private val isQOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.TIRAMISU)
+    private val isTiramisuOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+    @JvmStatic
+    fun requestMediaPermissions(context: Context?,
+                                permissionGranted: Runnable?,
+                                mediaType: String = "all",
+                                requestStoragePermission: Boolean = false) {
+
+        // A null context returns without ever calling permissionGranted.
+        context ?: return
+
+        var permissions = mutableListOf<String>()
+
+        // mediaType matches ignoring case; an unrecognised value adds nothing.
+        if(mediaType.equals("image", ignoreCase = true))
+            permissions.add("android.permission.READ_MEDIA_IMAGES")
+        if(mediaType.equals("audio", ignoreCase = true))
+            permissions.add("android.permission.READ_MEDIA_AUDIO")
+        if(mediaType.equals("video", ignoreCase = true))
+            permissions.add("android.permission.READ_MEDIA_VIDEO")
+        if(mediaType.equals("all", ignoreCase = true)) {
+            permissions.add("android.permission.READ_MEDIA_IMAGES")
+            permissions.add("android.permission.READ_MEDIA_AUDIO")
+            permissions.add("android.permission.READ_MEDIA_VIDEO")
+        }
+
+        // Before Android 13 the media permissions are replaced by the storage permission
+        if(!isTiramisuOrLater)
+            permissions = mutableListOf("android.permission.READ_EXTERNAL_STORAGE")
+
+        if(requestStoragePermission) {
+            // WRITE_EXTERNAL_STORAGE is added only below Android 10; the cast holds because
+            // mutableListOf builds an ArrayList.
+            if(!isQOrLater && !isTiramisuOrLater)
+                (permissions as ArrayList<String>).add("android.permission.WRITE_EXTERNAL_STORAGE")
+        }
+
+        // Reachable only on Android 13 or later with an unrecognised mediaType, since older
+        // versions always have the storage permission; the callback then runs without a request.
+        if(permissions.isEmpty()) {
+            permissionGranted?.run()
+            return
+        }
+
+        requestPermissions(context, permissionGranted, *permissions.toTypedArray())
+
+    }
+
+    @JvmStatic
+    fun requestPermissions(context: Context?, permissionGranted: Runnable?, vararg permissions: String) {
+        context ?: return
+
+        // Each pass logs only the permissions that are still not granted when it runs.
+        sendPermissionEvents(context, permissions, "request")
+
+        a_2.a().c(object: b {
+            override fun a() {
+                // permissionGranted runs before the granted events are logged, and it is never
+                // called from the other callback.
+                permissionGranted?.run()
+                sendPermissionEvents(context, permissions, "granted")
+            }
+
+            override fun b(deniedPermissions: List<String>?) {
+                Log.e("PermissionUtils_", "onPermissionDenied: " + deniedPermissions)
+                sendPermissionEvents(context, permissions, "denied")
+            }
+        }).b(context.getString(R.string.utils_permission_not_granted)).d(*permissions).e()
+    }
+
+    @JvmStatic
+    fun requestPermissionsWithResult(context: Context?, permissions: Array<String>, allGranted: (Boolean)->Unit) {
+        // A null context means allGranted is never called; otherwise it gets true from one
+        // callback and false from the other.
+        context ?: return
+        a_2.a().c(object: b {
+            override fun a() {
+                allGranted(true)
+            }
+
+            override fun b(deniedPermissions: List<String>?) {
+                allGranted(false)
+            }
+        }).b(context.getString(R.string.utils_permission_not_granted)).d(*permissions).e()
+    }
+
+
+    @JvmStatic
+    fun requestNotificationPermission(context: Context?, permissionCallBack: (Boolean)->Unit) {
+        // POST_NOTIFICATIONS exists only from Android 13, so earlier versions report true without
+        // asking.
+        if(hasNotificationPermission(context))
+            permissionCallBack(true)
+        else if(isTiramisuOrLater)
+            requestPermissionsWithResult(context, arrayOf("android.permission.POST_NOTIFICATIONS"), permissionCallBack)
+        else
+            permissionCallBack(true)
+    }
+
+    @JvmStatic
+    fun hasNotificationPermission(context: Context?): Boolean {
+        context ?: return false
+        if(isTiramisuOrLater)
+            return ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+        else
+            return true
+    }
+
+    // Logs an analytics event for every permission that is not granted yet
+    private fun sendPermissionEvents(context: Context, permissions: Array<out String>, postFix: String) {
+        permissions.forEach {
+            if (ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED) {
+                // For example, android.permission.READ_MEDIA_IMAGES with postFix "request" gives
+                // read_media_images_permission_request.
+                val perm = it.substring(it.lastIndexOf(".") + 1).lowercase()
+                val event = perm + "_permission_" + postFix
+                z4.a_2.a(k6.a_2.a).a(event, null)
+                Log.v("ACME_PERMISSIONS", "sendPermissionEvents: " + event)
+            }
+        }
+    }
+
+}

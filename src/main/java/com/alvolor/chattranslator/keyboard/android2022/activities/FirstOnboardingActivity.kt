@@ -1,0 +1,205 @@
+package com.alvolor.chattranslator.keyboard.android2022.activities
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.edit
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.Fragment
+import analytics.EventLogger
+import com.adapty.Adapty
+import com.adapty.models.AdaptyConfig
+import com.adapty.utils.AdaptyLogLevel
+import com.adapty.utils.TimeInterval
+import com.adapty.utils.seconds
+import com.ixtano.AdaptyManager
+import com.github.lanvotor.onboarding.BaseOnboardingActivity
+import config.RemoteConfigHelper
+import databinding.ActivityFirstOnboardingBinding
+import extensions.setSafeOnClickListener
+import fragments.FirstPageFragment
+import fragments.FourthPageFragment
+import fragments.SecondPageFragment
+import fragments.ThirdPageFragment
+import logging.Logger2
+import paywall.PaywallResultCallback
+import ui.SystemBarUtils
+import utils.DebugUtils
+import java.util.Locale
+
+class FirstOnboardingActivity : BaseOnboardingActivity() {
+    private val bindingLazy by lazy { ActivityFirstOnboardingBinding.inflate(layoutInflater) }
+    /**
+     * Every access builds a new list with new fragment instances.
+     */
+    override val pages: List<Fragment>
+        get() = listOf(FirstPageFragment(), SecondPageFragment(), ThirdPageFragment(), FourthPageFragment())
+    private var adPending: Boolean = false
+    private val handler = Handler(Looper.getMainLooper())
+    private var autoAdvanceTask: Runnable? = null
+    var isNavigating: Boolean = false
+    var currentPage: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+        )
+        val fcv = WindowInsetsControllerCompat(
+            window,
+            window.decorView
+        )
+        fcv.hide(WindowInsetsCompat.Type.navigationBars())
+        fcv.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+
+        // Set up Adapty once and start loading the paywall shown after the onboarding
+        if (AdaptyManager.configHelper == null) {
+            val app = application
+            AdaptyManager.configHelper = RemoteConfigHelper.getInstance(app)
+            AdaptyManager.context = app.applicationContext
+            // Non-null here because the enclosing block assigns it first.
+            val apiKey = AdaptyManager.configHelper!!.getString("adapty_apikey")
+            if (apiKey.isEmpty()) {
+                Logger2.log("Adapty API KEY havent been set:adapty_apikey", AdaptyManager.TAG)
+            } else {
+                Adapty.activate(AdaptyManager.context!!, AdaptyConfig.Builder(apiKey).build())
+                if (DebugUtils.isDebugBuild(AdaptyManager.context!!)) {
+                    Adapty.setLogLevel(AdaptyLogLevel.VERBOSE)
+                }
+            }
+        }
+        AdaptyManager.activity = this
+        // Cleared before any load so a value from an earlier paywall is not reused.
+        AdaptyManager.lastPaywallId = ""
+        val paywallId = AdaptyManager.configHelper!!.getString("paywall_id_after_s2")
+        if (paywallId.isEmpty()) {
+            AdaptyManager.complete(AdaptyManager.onComplete)
+            Logger2.log("paywall not enabled:", AdaptyManager.TAG)
+        } else if (!AdaptyManager.configHelper!!.isFreeUser) {
+            AdaptyManager.complete(AdaptyManager.onComplete)
+            Logger2.log("already subscribed:", AdaptyManager.TAG)
+        } else if (AdaptyManager.paywallCache[paywallId] == null) {
+            val defaultTimeout = 5.seconds
+            val timeoutSeconds = AdaptyManager.configHelper!!.getInt("paywall_load_timeout")
+            // A value of zero or below falls back to the default; for example, 0 gives 5 seconds
+            // and 8 gives 8 seconds.
+            val loadTimeout = if (timeoutSeconds > 0) TimeInterval.seconds(timeoutSeconds) else defaultTimeout
+            Logger2.log("loading $paywallId:", AdaptyManager.TAG)
+            val requestTime = System.currentTimeMillis()
+            EventLogger.logEvent("load_paywall_request", null)
+            val language = Locale.getDefault().language
+            Adapty.getPaywall(
+                paywallId,
+                language,
+                callback = PaywallResultCallback(requestTime, loadTimeout, paywallId, this)
+            )
+        }
+
+        with(getBinding()) {
+            btnBack.apply {
+                val dir = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
+                // The back arrow is mirrored horizontally in right-to-left locales.
+                scaleX = if (dir == View.LAYOUT_DIRECTION_RTL) -1f else 1f
+            }
+            btnBack.setOnClickListener { button -> onNavigationClick(button) }
+            btnNext.setSafeOnClickListener { button ->
+                goToNextPage(button)
+            }
+        }
+        A().b { onNavigationClick(getBinding().btnBack) }
+        val adCallback = {
+            if (currentPage == START_PAGE) {
+                scheduleAutoAdvance()
+            }
+        }
+        if (com.bumptech.glide.d_2.a(this)) {
+            // While adPending is true, scheduleAutoAdvance does nothing, so no timer starts until
+            // the callback below clears it.
+            adPending = true
+            com.bumptech.glide.d_2.g(this) {
+                adPending = false
+                adCallback()
+            }
+        } else {
+            adPending = false
+            adCallback()
+        }
+
+        viewModel.pageEvents.observe(this) {
+            scheduleAutoAdvance()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The pending runnable is removed so it cannot navigate after the activity is destroyed.
+        autoAdvanceTask?.also {
+            handler.removeCallbacks(it)
+        }
+    }
+
+    override fun onPageStateUpdated(page: Int, success: Logger2) {
+        Logger2.log("onPageStateUpdated: state : $success / $page", "Onboarding" )
+        val wrapper = pages.getOrNull(page)
+        currentPage = page
+        with(getBinding()) {
+            // Tags are enabled only on the last page.
+            tagsEnabled = isLastPage()
+            currentIndex = page
+            if(page == START_PAGE) {
+                btnBack.visibility = View.INVISIBLE
+                SystemBarUtils.updateSystemBars(this@FirstOnboardingActivity, true)
+            } else {
+                btnBack.visibility = View.VISIBLE
+                SystemBarUtils.updateSystemBars(this@FirstOnboardingActivity, true)
+            }
+        }
+    }
+
+    fun getBinding(): ActivityFirstOnboardingBinding {
+        return bindingLazy
+    }
+
+    fun scheduleAutoAdvance() {
+        if (!adPending && !isLastPage()) {
+            // Only one auto-advance is ever pending; each call cancels the previous one and
+            // restarts the 5000 ms countdown.
+            autoAdvanceTask?.also { handler.removeCallbacks(it) }
+            autoAdvanceTask = Runnable {
+                goToNextPage(getBinding().btnNext)
+            }.also { runnable ->
+                handler.postDelayed(runnable, 5000)
+            }
+        }
+    }
+
+    fun goToNextPage(button: View) {
+        if (!isLastPage()) {
+            onNavigationClick(button)
+        } else {
+            // Guards against finishing twice, for example a tap racing the auto-advance runnable;
+            // nothing shown resets it.
+            if (isNavigating) return
+            isNavigating = true
+            autoAdvanceTask?.also { handler.removeCallbacks(it) }
+            val prefs = getSharedPreferences(packageName, MODE_PRIVATE)
+            // The flag is written only while it is still true, so later passes make no write.
+            if (prefs.getBoolean("key_first_onboarding_session", true)) {
+                getSharedPreferences(packageName, MODE_PRIVATE).edit {
+                    putBoolean("key_first_onboarding_session", false)
+                }
+            }
+            onNavigationClick(button)
+        }
+    }
+
+    companion object {
+        const val START_PAGE = 0
+    }
+}

@@ -1,0 +1,67 @@
+package com.alvolor.chattranslator.keyboard.android2022.activities
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import com.github.lanvotor.onboarding.BaseOnboardingActivity
+import databinding.SecondOnboardingBinding
+import extensions.setClickAction
+import logging.Logger2
+import onboarding.FirstPageFragment
+import onboarding.FourthPageFragment
+import onboarding.SecondPageFragment
+import onboarding.ThirdPageFragment
+import utils.ActivityUtils
+
+class SecondOnboardingActivity : BaseOnboardingActivity() {
+    companion object {
+        private const val FIRST_PAGE = 0
+    }
+
+    val binding by lazy { SecondOnboardingBinding.inflate(layoutInflater) }
+
+    override fun onPageStateUpdated(position: Int, state: Logger2) {
+        Logger2.log("onPageStateUpdated: state : $state / $position", "Onboarding")
+        val fragment = pages().getOrNull(position)
+        // On the first page the back button is hidden and back navigation is disabled. Every other
+        // page shows the button and enables back.
+        if (position == FIRST_PAGE) {
+            binding.btnBack.visibility = View.GONE
+            ActivityUtils.setBackEnabled(this, false)
+        } else {
+            binding.btnBack.visibility = View.VISIBLE
+            ActivityUtils.setBackEnabled(this, true)
+        }
+        // If there is no adapter, itemCount falls back to 1, giving lastPage 0, so the first page
+        // is also treated as last.
+        val lastPage = (viewPager().adapter?.itemCount ?: 1) - 1
+        if (position == lastPage) {
+            binding.btnNext.text = getString(2132018077)
+        } else {
+            binding.btnNext.text = getString(2132018076)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+        )
+        viewPager().isUserInputEnabled = true
+
+        // Back passes true and next passes false to notifyNextPage.
+        binding.btnBack.setOnClickListener { notifyNextPage(true) }
+
+        binding.btnNext.setClickAction { notifyNextPage(false) }
+    }
+
+    /**
+     * Each call builds four new fragment instances (positions 0 to 3) rather than reusing earlier
+     * ones.
+     */
+    override fun pages(): List<Fragment> {
+        return listOf(FirstPageFragment(), SecondPageFragment(), ThirdPageFragment(), FourthPageFragment())
+    }
+}

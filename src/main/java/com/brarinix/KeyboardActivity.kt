@@ -1,0 +1,197 @@
+package com.brarinix
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import callbacks.AdsInitAction
+import com.brarinix.keyboard.helpers.KeyboardSessionManager
+import com.ixmevel.ui.test.FavoriteDao
+import consumer.PremiumConsumer
+import java.lang.ref.WeakReference
+import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import l.F_2
+import locale.LocaleContext
+import navigation.KeyboardBackCallback
+import popup.PopupHelper
+import settings.SettingsRepository
+
+/**
+ * Hosts the keyboard navigation graph. Its start screen depends on a saved setting and on the
+ * "configure" extra in the launching intent.
+ */
+class KeyboardActivity : AppCompatActivity() {
+
+    lateinit var navController: NavController
+
+    var onFocusChangedListener: AdsInitAction? = null
+
+    var configuration: KeyboardConfigure? = null
+    private val localeHelper = FavoriteDao(29, false).also { it.locale = Locale.getDefault() }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleContext.onAttach(newBase))
+    }
+
+    override fun getApplicationContext(): Context {
+        return super.getApplicationContext()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // This call also runs super.onCreate, so it must stay first. The decor view's layout
+        // direction is set before that call.
+        setupLayoutDirection(savedInstanceState)
+
+        enableEdgeToEdge()
+        // Null when the intent lacks a KeyboardConfigure under "configure". Ads and the premium
+        // popup then do nothing.
+        configuration = intent?.let {
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.getSerializableExtra("configure", KeyboardConfigure::class.java)
+            } else {
+                it.getSerializableExtra("configure") as? KeyboardConfigure
+            }
+        }
+        KeyboardSessionManager.getInstance().attach(this)
+        val view = layoutInflater.inflate(2131558608, null, false)
+        val layout = view as ConstraintLayout
+        // Fails at once if the layout has no nav host container, because the NavHostFragment
+        // lookup below depends on it.
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.nav_host_fragment_container) == null) {
+            val resourceName = view.resources.getResourceName(R.id.nav_host_fragment_container)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        setContentView(layout)
+
+        ViewCompat.setOnApplyWindowInsetsListener(
+            findViewById<View>(2131362685)
+        ) { v, insets ->
+            val padding = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // Only the bottom system bar inset becomes padding. Top and sides stay at zero under
+            // edge-to-edge.
+            v.setPadding(0, 0, 0, padding.bottom)
+            insets
+        }
+
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        navController = navHostFragment.findNavController()
+
+        val graph = navController.navInflater.inflate(R.navigation.mobile_navigation)
+
+        val show = SettingsRepository.getInstance(this)
+
+        // The saved flag wins; otherwise the requested home feature decides the start screen.
+        graph.setStartDestination(
+            if (show.preferences?.getBoolean(show.key, false) == true) {
+                2131361793
+            } else if (show.isEnabled()) {
+                // With the feature enabled, a null or blank homeMenuShow name gives the same start
+                // screen as the disabled case.
+                if (configuration?.homeMenuShow?.name.isNullOrBlank()) {
+                    2131363232
+                } else {
+                    2131361793
+                }
+            } else {
+                2131363232
+            }
+        )
+
+        onBackPressedDispatcher.addCallback(
+            this,
+            KeyboardBackCallback(this, 2)
+        )
+    }
+
+    override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
+        val context = super.createConfigurationContext(overrideConfiguration)
+        return LocaleContext.onAttach(context)
+    }
+
+    // Wraps the default delegate once and reuses the wrapper afterwards.
+    override fun getDelegate(): AppCompatDelegate {
+        val delegate = super.getDelegate()
+        var wrapped = localeHelper.appCompatDelegate as F_2?
+        if (wrapped == null) {
+            wrapped = F_2(delegate)
+            localeHelper.appCompatDelegate = wrapped
+        }
+        return wrapped
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Records the locale at pause so the next resume can detect a change made elsewhere.
+        localeHelper.locale = Locale.getDefault()
+    }
+
+    override fun onResume() {
+        // This also calls super.onResume before the locale check.
+        recreateIfLocaleChanged()
+        // Held weakly so this static field does not keep the activity alive.
+        com.facebook.appevents.c_2.a = WeakReference(this)
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        onFocusChangedListener?.invoke(hasFocus)
+    }
+
+    fun setupLayoutDirection(savedInstanceState: Bundle?){
+        val currentLocale = Locale.getDefault()
+
+        // Layout is RTL only when the default locale's language code is in this set.
+        val rtlLanguages = com.zeugmasolutions.localehelper.a_2.a.value as Set<String>
+
+        window.decorView.layoutDirection = if (currentLocale.language in rtlLanguages) {
+            View.LAYOUT_DIRECTION_RTL
+        } else {
+            View.LAYOUT_DIRECTION_LTR
+        }
+
+        super.onCreate(savedInstanceState)
+    }
+
+    fun recreateIfLocaleChanged(){
+        super.onResume()
+        // Compares with the locale recorded at construction or at the last pause. A match skips
+        // recreate.
+        if (localeHelper.locale == Locale.getDefault())
+            return
+        recreate()
+    }
+
+    fun showAdForTag(tag: String, action: Runnable?) {
+        // When configuration is null nothing is called, so action never runs.
+        configuration?.c(
+            tag,
+            false,
+            action
+        )
+    }
+
+    fun showPremium(consumer: PremiumConsumer?) {
+        lifecycleScope.launch {
+            PopupHelper.prepare(this@KeyboardActivity)
+            // After preparing the popup, waits 500 ms before asking configuration to show the
+            // premium screen.
+            delay(500)
+            configuration?.q(this@KeyboardActivity, consumer)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.brarinix.ai_core.db.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class MediaType{
+    TEXT,
+    IMAGE,
+    VOICE
+}

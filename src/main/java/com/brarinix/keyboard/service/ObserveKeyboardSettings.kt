@@ -1,0 +1,10 @@
+package com.brarinix.keyboard.service
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends while items keeps emitting, and a newer emission cancels an unfinished bind.
+ */
+internal suspend fun KeyboardService.observeKeyboardSettings() = suggestionHelper
+    .items
+    .collectLatest(this::bindCollectedSettings)

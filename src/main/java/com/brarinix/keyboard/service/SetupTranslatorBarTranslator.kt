@@ -1,0 +1,27 @@
+package com.brarinix.keyboard.service
+
+import android.os.Handler
+import android.os.Looper
+
+private class SetupTranslatorBarTranslator(
+    private val service: KeyboardService,
+    private val currentText: String,
+    private val sourceMlKit: String,
+    private val targetMlKit: String,
+) {
+    /**
+     * Translates the current text, then applies the result on the main thread, since views must
+     * only be touched there.
+     */
+    suspend fun run() {
+        val manager = service.translationHelper.value
+        // Suspends until the translation returns; nothing is posted before that.
+        val transText = manager.translate(currentText, sourceMlKit, targetMlKit)
+
+        val mainLooper = Handler(Looper.getMainLooper())
+
+        mainLooper.post(ApplyTranslationRunnable(service, transText, 0))
+
+
+    }
+}

@@ -1,0 +1,71 @@
+package com.cyrilix;
+
+import ratelookup.RateBrLookup;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u1.c_2;
+import u1.k_2;
+
+/**
+ * layoutIds is empty, so b and c only ever return null. A tag is never read because get yields 0
+ * for every id.
+ */
+public class DataBinderMapperImpl extends c_2 {
+    public static final SparseIntArray layoutIds;
+
+    static {
+        // This map has no entries, so every lookup misses and returns the default 0.
+        layoutIds = new SparseIntArray(0);
+    }
+
+
+    @Override
+    public final List<c_2> a() {
+        final ArrayList<c_2> result = new ArrayList<c_2>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.github.lanvotor.DataBinderMapperImpl());
+        return result;
+    }
+    @Override
+    public final k_2 b(int layoutId, View view) {
+        // localizedLayoutId is always 0 here, so the tag check below never runs.
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+    @Override
+    public final k_2 c(View[] views, int layoutId) {
+        // Returns before views[0] is read, so an empty array cannot throw.
+        if(views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+    @Override
+    public final int d(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        // A null or unknown tag maps to 0. The cast assumes every value in the lookup map is an
+        // Integer.
+        Integer tmpVal = (Integer) RateBrLookup.layoutIds.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+}

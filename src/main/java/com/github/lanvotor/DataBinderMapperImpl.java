@@ -1,0 +1,161 @@
+package com.github.lanvotor;
+
+import binding.DeferredLinkSampleLoginDialogBinding;
+import binding.DeferredLinkSampleOtpDialogBinding;
+import binding.PaywallLoadingDialogBinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.compose.animation.a_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import layouts.LayoutIdLookup;
+
+import u1.c_2;
+import u1.k_2;
+
+/**
+ * Maps three layout ids to their binding classes. Any other layout yields null, and a() adds the
+ * base-adapters mapper as a dependency.
+ */
+public class DataBinderMapperImpl extends c_2 {
+    /**
+     * The values start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
+     * layout is not handled here.
+     */
+    public static final SparseIntArray layoutIds = new SparseIntArray(3);
+
+    static {
+        layoutIds.put(2131558503, 1);
+        layoutIds.put(2131558504, 2);
+        layoutIds.put(2131558724, 3);
+    }
+
+    @Override // u1.c_2
+    public final List a() {
+        ArrayList arrayList = new ArrayList(1);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override // u1.c_2
+    public final k_2 b(int i, View view) {
+        int i2 = layoutIds.get(i);
+        if (i2 > 0) {
+            Object tag = view.getTag();
+            // A view with no tag, or with another layout's tag, is rejected instead of being bound
+            // to the wrong class.
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if (i2 == 1) {
+                if (!"layout/deferred_link_sample_login_dialog_0".equals(tag)) {
+                    throw new IllegalArgumentException(a_2.m(tag, "The tag for deferred_link_sample_login_dialog is invalid. Received: "));
+                }
+                Object viewsWithIds = DeferredLinkSampleLoginDialogBinding.viewsWithIds;
+                Object[] views = k_2.i(view, 13, null, DeferredLinkSampleLoginDialogBinding.viewsWithIds);
+                // casts check the types of the bound views
+                ImageButton imageButton = (ImageButton) views[1];
+                MaterialButton materialButton = (MaterialButton) views[7];
+                LinearLayout linearLayout = (LinearLayout) views[5];
+                TextInputEditText textInputEditText = (TextInputEditText) views[6];
+                TextInputEditText textInputEditText2 = (TextInputEditText) views[11];
+                ImageView imageView = (ImageView) views[2];
+                LinearLayout linearLayout2 = (LinearLayout) views[9];
+                ProgressBar progressBar = (ProgressBar) views[8];
+                ProgressBar progressBar2 = (ProgressBar) views[12];
+                TextView textView = (TextView) views[10];
+                TextView textView2 = (TextView) views[4];
+                TextView textView3 = (TextView) views[3];
+                DeferredLinkSampleLoginDialogBinding loginBinding = new DeferredLinkSampleLoginDialogBinding(view, 0, null);
+                // Setting all bits of dirtyFlags marks every binding as changed.
+                loginBinding.dirtyFlags = -1L;
+                ((ScrollView) views[0]).setTag(null);
+                loginBinding.o(view);
+                loginBinding.g();
+                return loginBinding;
+            }
+            if (i2 == 2) {
+                if (!"layout/deferred_link_sample_otp_dialog_0".equals(tag)) {
+                    throw new IllegalArgumentException(a_2.m(tag, "The tag for deferred_link_sample_otp_dialog is invalid. Received: "));
+                }
+                Object viewsWithIds = DeferredLinkSampleOtpDialogBinding.viewsWithIds;
+                Object[] views = k_2.i(view, 11, null, DeferredLinkSampleOtpDialogBinding.viewsWithIds);
+                // casts check the types of the bound views
+                ImageButton imageButton = (ImageButton) views[1];
+                MaterialButton materialButton = (MaterialButton) views[9];
+                TextInputEditText textInputEditText = (TextInputEditText) views[8];
+                TextInputEditText textInputEditText2 = (TextInputEditText) views[6];
+                ImageView imageView = (ImageView) views[2];
+                ProgressBar progressBar = (ProgressBar) views[10];
+                TextInputLayout textInputLayout = (TextInputLayout) views[5];
+                TextInputLayout textInputLayout2 = (TextInputLayout) views[7];
+                TextView textView = (TextView) views[4];
+                TextView textView2 = (TextView) views[3];
+                DeferredLinkSampleOtpDialogBinding otpBinding = new DeferredLinkSampleOtpDialogBinding(view, 0, null);
+                otpBinding.dirtyFlags = -1L;
+                ((ScrollView) views[0]).setTag(null);
+                otpBinding.o(view);
+                otpBinding.g();
+                return otpBinding;
+            }
+            if (i2 == 3) {
+                if (!"layout/paywall_loading_dialog_0".equals(tag)) {
+                    throw new IllegalArgumentException(a_2.m(tag, "The tag for paywall_loading_dialog is invalid. Received: "));
+                }
+                Object viewsWithIds = PaywallLoadingDialogBinding.viewsWithIds;
+                Object[] views = k_2.i(view, 4, null, PaywallLoadingDialogBinding.viewsWithIds);
+                ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
+                // casts check the types of the bound views
+                ImageView imageView = (ImageView) views[1];
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) views[2];
+                TextView textView = (TextView) views[3];
+                PaywallLoadingDialogBinding loadingBinding = new PaywallLoadingDialogBinding(null, view, constraintLayout);
+                loadingBinding.dirtyFlags = -1L;
+                loadingBinding.rootLayout.setTag(null);
+                // This layout stores the binding on the root view under a fixed key, where the
+                // other two layouts pass the view to o(view).
+                view.setTag(2131362216, loadingBinding);
+                loadingBinding.g();
+                return loadingBinding;
+            }
+        }
+        // An id that is not in layoutIds yields null rather than an exception.
+        return null;
+    }
+
+    @Override // u1.c_2
+    public final k_2 c(View[] viewArr, int i) {
+        // None of the three layouts is bound from several roots. So this only checks that the
+        // first view of a known layout has a tag, and it always returns null.
+        if (viewArr.length != 0 && layoutIds.get(i) > 0 && viewArr[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override // u1.c_2
+    public final int d(String str) {
+        Integer num;
+        // A null or unknown key gives 0, the same "not found" value that layoutIds uses.
+        if (str == null || (num = (Integer) LayoutIdLookup.keys.get(str)) == null) {
+            return 0;
+        }
+        return num.intValue();
+    }
+}

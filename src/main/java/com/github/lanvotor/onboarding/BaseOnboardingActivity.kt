@@ -1,0 +1,21 @@
+package com.github.lanvotor.onboarding
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import log.Logger2
+
+/**
+ * Runs the lookup on the IO dispatcher and suspends the caller until it finishes.
+ */
+suspend fun BaseOnboardingActivity.checkDeferredDeepLinkProcess2() {
+    withContext(Dispatchers.IO) {
+        startPollingForTelviDex()
+    }
+}
+
+private fun BaseOnboardingActivity.startPollingForTelviDex() {
+    // The deferred link lookup always yields no link here
+    val telviDex: String? = null
+    telviDex ?: return
+    Logger2.debug("send startPollingForTelviDex", "TelviDex_")
+}

@@ -1,0 +1,20 @@
+package com.github.lanvotor.onboarding
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import log.Logger2
+
+/**
+ * Runs the lookup on the IO dispatcher and suspends the caller until it finishes.
+ */
+suspend fun BaseOnboardingActivityV2.checkDeferredDeepLinkProcess() =
+    withContext(Dispatchers.IO) {
+        startPollingForTelviDex()
+    }
+
+private fun BaseOnboardingActivityV2.startPollingForTelviDex() {
+    // The deferred link lookup always yields no link here
+    val telviDex: String? = null
+    telviDex ?: return
+    Logger2.debug("send startPollingForTelviDex", "TelviDex_")
+}

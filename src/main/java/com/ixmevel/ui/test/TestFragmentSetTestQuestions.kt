@@ -1,0 +1,67 @@
+package com.ixmevel.ui.test
+
+import androidx.lifecycle.asFlow
+import androidx.navigation.fragment.findNavController
+
+import com.ixmevel.model.Category
+
+import java.util.Collections
+
+import kotlinx.coroutines.flow.first
+
+import logging.Logger
+
+suspend fun TestFragment.setTestQuestionsAfterLoad(categories: List<Category>, testQuestionSize: (Int) -> Unit, onSuccess: java.lang.Runnable) {
+        val localTestQuestions = mutableListOf<Test>()
+        // If no category matches, this returns without setting questions or navigating.
+        val selectedCategory =
+            categories.firstOrNull { it.category == (viewModel().selectedCategory.value ?: "") } ?: return
+        selectedCategory.phrases.forEachIndexed { i, phrase ->
+            val options = selectedCategory.phrases.minus(phrase).toMutableList()
+            Collections.shuffle(options)
+
+            // The category needs at least four phrases so fourOptions has four entries.
+            val fourOptions = options.take(3).toMutableList()
+            fourOptions.add(phrase)
+            Collections.shuffle(fourOptions)
+
+            localTestQuestions.add(
+                Test(
+                    category = selectedCategory.category,
+                    phrase = phrase.phraseMap[getQuestionLanguage(i)] ?: "",
+                    option1 = getPhraseText(fourOptions[0], i),
+                    option2 = getPhraseText(fourOptions[1], i),
+                    option3 = getPhraseText(fourOptions[2], i),
+                    option4 = getPhraseText(fourOptions[3], i),
+                    correctAnswer = getPhraseText(phrase, i),
+                    targetPhrase = phrase.phraseMap[viewModel().questionLocale().language] ?: "",
+                    questionLanguageTag = getQuestionLanguage(i),
+                    optionLanguageTag = getOptionLanguage(i)
+                )
+            )
+        }
+        // Suspends until the saved correct answers emit once.
+        val favorites = viewModel().repository().testDao.selectCorrectAnswers().asFlow().first()
+
+        // Drops questions already answered correctly, matched on category and question text.
+        val withoutFavorites = localTestQuestions.filter { test ->
+            favorites.none { it.category == test.category && it.phrase == test.phrase }
+        }
+
+        Logger.log("TEST QUESTIONS SIZE : " + withoutFavorites.size, "TEST_TestFragment")
+
+        // Since the tests might has been already done and the questions set already is empty
+        if (withoutFavorites.isEmpty()) {
+            findNavController().popBackStack()
+            return
+        }
+
+        // Reports the count before the cap of 12 below.
+        testQuestionSize.invoke(withoutFavorites.size)
+        withoutFavorites.toMutableList().also { Collections.shuffle(it) }
+            .take(12).also {
+                viewModel().testQuestions.value = it
+                // Called after the value is set, so it copies the new list.
+                onSuccess.run()
+            }
+}

@@ -1,0 +1,26 @@
+package com.ixmevel.ui.test.result
+
+import u1.a_2
+
+data class Answer(
+    val category: String,
+    val phrase: String,
+    val option1: String,
+    val option2: String,
+    val option3: String,
+    val option4: String,
+    val correctAnswer: String,
+    val targetPhrase: String,
+    val questionLanguageTag: String,
+    val optionLanguageTag: String,
+): a_2() {
+    /**
+     * Every assignment, even of an unchanged value, sends a property-change notification. The
+     * constructor fields never do.
+     */
+    var checked = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(8)
+        }
+}

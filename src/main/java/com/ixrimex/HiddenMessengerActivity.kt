@@ -1,0 +1,167 @@
+package com.ixrimex
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.annotation.IdRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.N_2
+import androidx.navigation.fragment.NavHostFragment
+import binding.TranslationBinding
+import com.google.android.gms.tasks.Task
+import com.raltevo.ITranslator
+import com.raltevo.TranslationListener
+import databinding.ActivityHiddenMessengerBinding
+import events.EventLogger
+import io.bidmachine.o0_2
+import navigation.NavigationOptions
+import preferences.PreferencesProvider
+import translation.TranslationFragment
+import util.ViewBinder
+
+open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
+    lateinit var binding: ActivityHiddenMessengerBinding
+    lateinit var translator: ITranslator
+    /**
+     * Starts as true before any translator callback arrives.
+     */
+    val loadingState = N_2(true)
+    var configuration: HiddenMessengerConfigure? = null
+    var resultCallback: TranslationFragment? = null
+    var pendingTask: Task<*>? = null
+    override fun onInitialized() {
+        setLoading(true)
+    }
+
+    override fun onFailure() {
+        Toast.makeText(
+            this@HiddenMessengerActivity,
+            getString(R.string.connection_error),
+            Toast.LENGTH_SHORT
+        ).show()
+        setLoading(true)
+    }
+
+    override fun onNoNetwork() {
+        // Shows no toast and leaves loading untouched when ViewBinder.isActive is false.
+        if (!ViewBinder.isActive(this@HiddenMessengerActivity)) return
+        Toast.makeText(
+            this@HiddenMessengerActivity,
+            R.string.msg_no_internet_connection,
+            Toast.LENGTH_SHORT
+        ).show()
+        setLoading(true)
+    }
+
+    override fun onSuggestions(suggestions: List<String>?) {
+        // Only the first suggestion is used; a null or empty list leaves the result views
+        // unchanged.
+        val hint = if (!suggestions.isNullOrEmpty()) suggestions[0] else null
+        resultCallback?.let { callback ->
+            if (!TextUtils.isEmpty(hint)) {
+                val translationBinding = callback.binding as TranslationBinding
+                (translationBinding.resultLayout.d as ProgressBar).visibility = View.GONE
+                val resultLayout = translationBinding.resultLayout
+                (resultLayout.b as ImageView).visibility = View.VISIBLE
+                (resultLayout.a as TextView).text = hint
+            }
+        }
+        setLoading(true)
+    }
+
+    override fun onDownloaded(language: String?) {
+        if (!ViewBinder.isActive(this@HiddenMessengerActivity)) return
+        Toast.makeText(this@HiddenMessengerActivity, R.string.msg_download_successful, Toast.LENGTH_SHORT)
+            .show()
+        setLoading(true)
+        // A language "de" logs the event "tf_de"; a null language logs nothing.
+        language?.let { EventLogger.logEvent("tf_${it}", null) }
+    }
+
+    override fun onBackPressed() {
+        // From the privacy policy destination, back closes the activity instead of popping the
+        // back stack.
+        if (isDestinationCurrent(R.id.privacyPolicyFragment)) {
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Null when the extra is absent; the native ad below is then skipped.
+        configuration = intent.getSerializableExtra("HIDDEN_MESSENGER_CONFIGURE") as HiddenMessengerConfigure?
+        // Binds the layout by hand; a missing required view aborts with its resource name
+        val view = layoutInflater.inflate(2131558571, null, false)
+        // missingId is set before each lookup, so a failed lookup throws with that view's name.
+        var missingId = 2131362031
+        val adView = ViewBinder.findChildView(2131362031, view) as LinearLayout?
+        if (adView != null) {
+            missingId = 2131362033
+            if (ViewBinder.findChildView(2131362033, view) as LinearLayout? != null) {
+                missingId = 2131363201
+                if (ViewBinder.findChildView(2131363201, view) as LinearLayout? != null) {
+                    missingId = 2131363203
+                    if (ViewBinder.findChildView(2131363203, view) as LinearLayout? != null) {
+                        val root = view as ConstraintLayout
+                        binding = ActivityHiddenMessengerBinding(root, adView)
+                        setContentView(root)
+                        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                        val navController = host.n()
+                        navController.d(R.navigation.mobile_navigation)
+                        configuration?.showNativeAd(this@HiddenMessengerActivity, binding.adContainer)
+                        val storage = PreferencesProvider.getInstance(this@HiddenMessengerActivity)
+                        translator = ITranslator.instance(this, this)
+                        val controller = o0_2.h(this@HiddenMessengerActivity, R.id.nav_host_fragment)
+                        val tutorialOpened = storage.prefs.getBoolean("hm_tut_status", false)
+                        // Navigates only when the stored flag is true and the current destination
+                        // is homeFragment.
+                        if (tutorialOpened && isDestinationCurrent(R.id.homeFragment)) {
+                            controller.navigate(R.id.tuto_1_1, null,
+                                NavigationOptions(
+                                    false, false, R.id.homeFragment, true, false, -1, -1, -1, -1
+                                ))
+                        }
+                        // Returning here skips the missing-view exception below.
+                        return
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    fun isDestinationCurrent(@IdRes id: Int): Boolean {
+        val navigator = o0_2.h(this@HiddenMessengerActivity, R.id.nav_host_fragment).backStack
+        // False when the back stack has no current entry.
+        return navigator.currentEntry() != null && navigator.currentEntry()!!.destination.id == id
+    }
+
+    fun downloadDictionaries() {
+        // pendingTask is set when the coroutine runs, after this method has returned.
+        HmTranslatorCompat.downloadDictionaries(translator) { task -> pendingTask = task }
+    }
+
+    fun setLoading(loading: Boolean) {
+        loadingState.k(loading)
+    }
+
+    fun prepareTranslation(sentence: String, resultCallback: TranslationFragment?) {
+        // Kept so onSuggestions can write the hint into this fragment; null means only the loading
+        // state changes.
+        this.resultCallback = resultCallback
+        HmTranslatorCompat.prepareTranslation(translator, sentence)
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixrimex.model;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+public class NotificationContent {
+    public final ArrayList<Message> messages = new ArrayList<>();
+    public Bitmap icon;
+    public String title;
+
+    public static class Message {
+        public final String sender;
+        public final String text;
+        public final long timestamp;
+
+        public Message( String sender,  String text) {
+            this(sender, text, new Date().getTime());
+        }
+
+        /**
+         * A zero or negative time is replaced with the current time in epoch milliseconds, so
+         * every message has a positive timestamp.
+         */
+        public Message( String sender,  String text, long time) {
+            if (time <= 0) {
+                time = new Date().getTime();
+            }
+            this.sender = sender;
+            this.text = text;
+            this.timestamp = time;
+        }
+    }
+
+    public NotificationContent( String title) {
+        this.title = title;
+    }
+}
