@@ -164,6 +164,8 @@ class PrineRelNativeAd private constructor(
             return this
         }
 
+        override fun build(): BaseNativeAd = build2()
+
         fun build2(): BaseNativeAd {
 
             // Unset keys and tag become empty strings, and a missing style becomes NATIVE_BANNER.

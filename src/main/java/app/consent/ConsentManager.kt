@@ -57,6 +57,15 @@ object ConsentManager {
     }
 
     /**
+     * Call form of consent.ConsentHelper: askConsent, with force false when null; tag only names
+     * the caller in the log.
+     */
+    fun show(activity: Activity?, toRun: Runnable?, force: Boolean?, tag: String?) {
+        AppLogger.logDebug("show consent from ${tag ?: activity?.javaClass?.simpleName}")
+        askConsent(activity, toRun, force ?: false)
+    }
+
+    /**
      * onReady receives a single result; it is false when the activity is invalid or the update
      * fails.
      */

@@ -2,10 +2,15 @@ package app.util
 
 import android.view.View
 import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 
 class AnimationUtils2 {
 
     companion object {
+
+        /** Call form: AnimationUtils2.instance.shake(..). */
+        val instance: Companion
+            get() = this
 
         /**
          * Animates one view with the given technique; the end callback invokes animationEnd only
@@ -17,11 +22,11 @@ class AnimationUtils2 {
                     startDuration: Int = 0,
                     duration: Long = 400) {
 
-            h0.b.c(techniques)
-                    .l(duration)
-                    .o(startDuration)
-                    .m { animationEnd?.run() }
-                    .n(view)
+            YoYo.with(techniques)
+                    .duration(duration)
+                    .delay(startDuration.toLong())
+                    .onEnd { animationEnd?.run() }
+                    .playOn(view)
 
         }
 

@@ -6,9 +6,11 @@ import android.os.Build
 import android.util.Log
 import androidx.annotation.ChecksSdkIntAtLeast
 import androidx.core.content.ContextCompat
-import com.gun0912.tedpermission.b
+import analytics.Analytics
+import analytics.AnalyticsContext
 import com.utils.R
-import e7.a_2
+import listeners.PermissionListener
+import permissions.PermissionRequester
 
 object PermissionUtils {
 
@@ -71,35 +73,40 @@ object PermissionUtils {
         // Each pass logs only the permissions that are still not granted when it runs.
         sendPermissionEvents(context, permissions, "request")
 
-        a_2.a().c(object: b {
-            override fun a() {
+        PermissionRequester.create().setListener(object: PermissionListener {
+            override fun onGranted() {
                 // permissionGranted runs before the granted events are logged, and it is never
                 // called from the other callback.
                 permissionGranted?.run()
                 sendPermissionEvents(context, permissions, "granted")
             }
 
-            override fun b(deniedPermissions: List<String>?) {
+            override fun onDenied(deniedPermissions: MutableList<String>) {
                 Log.e("PermissionUtils_", "onPermissionDenied: " + deniedPermissions)
                 sendPermissionEvents(context, permissions, "denied")
             }
-        }).b(context.getString(R.string.utils_permission_not_granted)).d(*permissions).e()
+        }).setDeniedMessage(context.getString(R.string.utils_permission_not_granted)).setPermissions(*permissions).check()
     }
+
+    /** Call form of requestPermissions. */
+    @JvmStatic
+    fun runWithPermission(context: Context?, permissionGranted: Runnable?, vararg permissions: String) =
+        requestPermissions(context, permissionGranted, *permissions)
 
     @JvmStatic
     fun requestPermissionsWithResult(context: Context?, permissions: Array<String>, allGranted: (Boolean)->Unit) {
         // A null context means allGranted is never called; otherwise it gets true from one
         // callback and false from the other.
         context ?: return
-        a_2.a().c(object: b {
-            override fun a() {
+        PermissionRequester.create().setListener(object: PermissionListener {
+            override fun onGranted() {
                 allGranted(true)
             }
 
-            override fun b(deniedPermissions: List<String>?) {
+            override fun onDenied(deniedPermissions: MutableList<String>) {
                 allGranted(false)
             }
-        }).b(context.getString(R.string.utils_permission_not_granted)).d(*permissions).e()
+        }).setDeniedMessage(context.getString(R.string.utils_permission_not_granted)).setPermissions(*permissions).check()
     }
 
 
@@ -132,7 +139,7 @@ object PermissionUtils {
                 // read_media_images_permission_request.
                 val perm = it.substring(it.lastIndexOf(".") + 1).lowercase()
                 val event = perm + "_permission_" + postFix
-                z4.a_2.a(k6.a_2.a).a(event, null)
+                Analytics.get(AnalyticsContext.appContext).logEvent(event, null)
                 Log.v("ACME_PERMISSIONS", "sendPermissionEvents: " + event)
             }
         }

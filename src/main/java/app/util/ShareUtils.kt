@@ -8,6 +8,10 @@ class ShareUtils {
 
     companion object {
 
+        /** Call form: ShareUtils.instance.shareApp(..). */
+        val instance: Companion
+            get() = this
+
         fun shareApp(activity: Activity, appName: String) {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"

@@ -53,14 +53,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.tr_activity_copy, LAYOUT_TRACTIVITYCOPY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.tr_activity_ls, LAYOUT_TRACTIVITYLS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.tr_fragment_camera, LAYOUT_TRFRAGMENTCAMERA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.tr_fragment_copy_dialog, LAYOUT_TRFRAGMENTCOPYDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.tr_fragment_translate, LAYOUT_TRFRAGMENTTRANSLATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.tr_item_ls, LAYOUT_TRITEMLS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.tr_ls_dialog, LAYOUT_TRLSDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.tr_picker_spinner_layout, LAYOUT_TRPICKERSPINNERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tr_activity_copy, LAYOUT_TRACTIVITYCOPY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tr_activity_ls, LAYOUT_TRACTIVITYLS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tr_fragment_camera, LAYOUT_TRFRAGMENTCAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tr_fragment_copy_dialog, LAYOUT_TRFRAGMENTCOPYDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tr_fragment_translate, LAYOUT_TRFRAGMENTTRANSLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tr_item_ls, LAYOUT_TRITEMLS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tr_ls_dialog, LAYOUT_TRLSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tr_picker_spinner_layout, LAYOUT_TRPICKERSPINNERLAYOUT);
   }
 
   @Override
@@ -185,14 +185,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(8);
 
     static {
-      layoutIds.put("layout/tr_activity_copy_0", R$layout.tr_activity_copy);
-      layoutIds.put("layout/tr_activity_ls_0", R$layout.tr_activity_ls);
-      layoutIds.put("layout/tr_fragment_camera_0", R$layout.tr_fragment_camera);
-      layoutIds.put("layout/tr_fragment_copy_dialog_0", R$layout.tr_fragment_copy_dialog);
-      layoutIds.put("layout/tr_fragment_translate_0", R$layout.tr_fragment_translate);
-      layoutIds.put("layout/tr_item_ls_0", R$layout.tr_item_ls);
-      layoutIds.put("layout/tr_ls_dialog_0", R$layout.tr_ls_dialog);
-      layoutIds.put("layout/tr_picker_spinner_layout_0", R$layout.tr_picker_spinner_layout);
+      layoutIds.put("layout/tr_activity_copy_0", R.layout.tr_activity_copy);
+      layoutIds.put("layout/tr_activity_ls_0", R.layout.tr_activity_ls);
+      layoutIds.put("layout/tr_fragment_camera_0", R.layout.tr_fragment_camera);
+      layoutIds.put("layout/tr_fragment_copy_dialog_0", R.layout.tr_fragment_copy_dialog);
+      layoutIds.put("layout/tr_fragment_translate_0", R.layout.tr_fragment_translate);
+      layoutIds.put("layout/tr_item_ls_0", R.layout.tr_item_ls);
+      layoutIds.put("layout/tr_ls_dialog_0", R.layout.tr_ls_dialog);
+      layoutIds.put("layout/tr_picker_spinner_layout_0", R.layout.tr_picker_spinner_layout);
     }
   }
 

@@ -40,6 +40,11 @@ class TranslateActivity : AppCompatActivity() {
             (context as Activity).startActivityForResult(intent, RATE_REQUEST_CODE)
         }
 
+        @JvmStatic
+        fun startWithConfig(context: Context, config: TranslateConfigure) {
+            start(context, config)
+        }
+
         const val RATE_REQUEST_CODE = 1342
         /**
          * Intent extra key that carries isDone back to the caller.
@@ -60,8 +65,7 @@ class TranslateActivity : AppCompatActivity() {
         if (isHome) {
             val intent = Intent()
             intent.putExtra(isAnythingDone, isDone)
-            // The request code is also passed as the result code.
-            setResult(RATE_REQUEST_CODE, intent)
+            setResult(RESULT_OK, intent)
             finish()
         } else {
             super.onBackPressed()

@@ -2,7 +2,7 @@ package com.alvolor
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import langprefs.LanguagePrefs
+import prefs.LanguagePrefs
 import com.github.lanvotor.module.ConfigurationWithAds
 import com.github.lanvotor.module.KeyConfigs
 import com.alvolor.copy_popup.dilaog.CopyDialog
@@ -76,8 +76,8 @@ class TranslateConfigure(
             val shortLng: ArrayList<String> = ArrayList()
 
             for (lang in langs) {
-                longLng.add(context.getString(lang.getCountry()))
-                shortLng.add(lang.getLngCode())
+                longLng.add(context.getString(lang.country))
+                shortLng.add(lang.lngCode)
             }
 
             return if (index == 0) longLng else shortLng

@@ -84,7 +84,7 @@ class ExitDialog : BaseExitDialog() {
 		binding.dialogDesc.setTextColor(ContextCompat.getColor(requireContext(), mainColorRes))
 	}
 
-	class ExitConfigure(callbackForNative: ConfigurationWithAds.CallbackForNative) : BaseExitDialog.ExitConfigure(callbackForNative)
+	class ExitConfigure(callbackForNative: ConfigurationWithAds.CallbackForNative?) : BaseExitDialog.ExitConfigure(callbackForNative)
 
 	class Builder(activity: FragmentActivity) : BaseExitDialog.Builder<Builder>(activity) {
 		fun show() {

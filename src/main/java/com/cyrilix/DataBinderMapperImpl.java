@@ -8,14 +8,15 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import u1.c_2;
-import u1.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * layoutIds is empty, so b and c only ever return null. A tag is never read because get yields 0
- * for every id.
+ * layoutIds is empty, so both getDataBinder forms only ever return null. A tag is never read
+ * because get yields 0 for every id.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
@@ -25,14 +26,14 @@ public class DataBinderMapperImpl extends c_2 {
 
 
     @Override
-    public final List<c_2> a() {
-        final ArrayList<c_2> result = new ArrayList<c_2>(2);
+    public final List<DataBinderMapper> collectDependencies() {
+        final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.github.lanvotor.DataBinderMapperImpl());
         return result;
     }
     @Override
-    public final k_2 b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // localizedLayoutId is always 0 here, so the tag check below never runs.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -44,7 +45,7 @@ public class DataBinderMapperImpl extends c_2 {
         return null;
     }
     @Override
-    public final k_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Returns before views[0] is read, so an empty array cannot throw.
         if(views.length == 0) {
             return null;
@@ -59,7 +60,7 @@ public class DataBinderMapperImpl extends c_2 {
         return null;
     }
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -67,5 +68,9 @@ public class DataBinderMapperImpl extends c_2 {
         // Integer.
         Integer tmpVal = (Integer) RateBrLookup.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

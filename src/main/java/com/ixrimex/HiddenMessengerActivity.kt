@@ -1,5 +1,6 @@
 package com.ixrimex
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -11,16 +12,21 @@ import android.widget.Toast
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import binding.TranslationBinding
+import com.alvolor.chattranslator.keyboard.android2022.ChatApp
+import com.alvolor.chattranslator.keyboard.android2022.activity.MainActivity
 import com.google.android.gms.tasks.Task
 import com.raltevo.ITranslator
 import com.raltevo.TranslationListener
+import com.ixrimex.ui.chat.ChatAdapter
+import com.ixrimex.utils.TrackerPrefs
 import databinding.ActivityHiddenMessengerBinding
 import events.EventLogger
-import io.bidmachine.o0_2
 import navigation.NavigationOptions
+import prefs.LanguagePrefs
 import preferences.PreferencesProvider
 import translation.TranslationFragment
 import util.ViewBinder
@@ -31,12 +37,19 @@ open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
     /**
      * Starts as true before any translator callback arrives.
      */
-    val loadingState = N_2(true)
+    val loadingState = MutableLiveData(true)
+    /**
+     * True shows the chat's translate-settings button, false its progress; it follows the loading
+     * state and the chat screen sets it too.
+     */
+    @JvmField
+    val checkVisOfBtnDialog = MutableLiveData(false)
     var configuration: HiddenMessengerConfigure? = null
     var resultCallback: TranslationFragment? = null
     var pendingTask: Task<*>? = null
+    var translateCallback: ChatAdapter.TranslationCallback? = null
     override fun onInitialized() {
-        setLoading(true)
+        setLoading(false)
     }
 
     override fun onFailure() {
@@ -45,7 +58,7 @@ open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
             getString(R.string.connection_error),
             Toast.LENGTH_SHORT
         ).show()
-        setLoading(true)
+        setLoading(false)
     }
 
     override fun onNoNetwork() {
@@ -56,7 +69,7 @@ open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
             R.string.msg_no_internet_connection,
             Toast.LENGTH_SHORT
         ).show()
-        setLoading(true)
+        setLoading(false)
     }
 
     override fun onSuggestions(suggestions: List<String>?) {
@@ -72,14 +85,16 @@ open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
                 (resultLayout.a as TextView).text = hint
             }
         }
-        setLoading(true)
+        // A message of the chat screen waiting for its translation gets it.
+        if (!TextUtils.isEmpty(hint)) translateCallback?.onResult(hint)
+        setLoading(false)
     }
 
     override fun onDownloaded(language: String?) {
         if (!ViewBinder.isActive(this@HiddenMessengerActivity)) return
         Toast.makeText(this@HiddenMessengerActivity, R.string.msg_download_successful, Toast.LENGTH_SHORT)
             .show()
-        setLoading(true)
+        setLoading(false)
         // A language "de" logs the event "tf_de"; a null language logs nothing.
         language?.let { EventLogger.logEvent("tf_${it}", null) }
     }
@@ -114,19 +129,19 @@ open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
                         binding = ActivityHiddenMessengerBinding(root, adView)
                         setContentView(root)
                         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                        val navController = host.n()
-                        navController.d(R.navigation.mobile_navigation)
+                        val navController = host.navController
+                        navController.setGraph(R.navigation.hm_navigation)
                         configuration?.showNativeAd(this@HiddenMessengerActivity, binding.adContainer)
                         val storage = PreferencesProvider.getInstance(this@HiddenMessengerActivity)
                         translator = ITranslator.instance(this, this)
-                        val controller = o0_2.h(this@HiddenMessengerActivity, R.id.nav_host_fragment)
+                        val controller = Navigation.findNavController(this@HiddenMessengerActivity, R.id.nav_host_fragment)
                         val tutorialOpened = storage.prefs.getBoolean("hm_tut_status", false)
-                        // Navigates only when the stored flag is true and the current destination
-                        // is homeFragment.
-                        if (tutorialOpened && isDestinationCurrent(R.id.homeFragment)) {
+                        // Shows the tutorial until it is done, when the start destination is
+                        // hmHomeFragment.
+                        if (!tutorialOpened && isDestinationCurrent(R.id.hmHomeFragment)) {
                             controller.navigate(R.id.tuto_1_1, null,
                                 NavigationOptions(
-                                    false, false, R.id.homeFragment, true, false, -1, -1, -1, -1
+                                    false, false, R.id.hmHomeFragment, true, false, -1, -1, -1, -1
                                 ))
                         }
                         // Returning here skips the missing-view exception below.
@@ -144,9 +159,9 @@ open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
     }
 
     fun isDestinationCurrent(@IdRes id: Int): Boolean {
-        val navigator = o0_2.h(this@HiddenMessengerActivity, R.id.nav_host_fragment).backStack
+        val navigator = Navigation.findNavController(this@HiddenMessengerActivity, R.id.nav_host_fragment)
         // False when the back stack has no current entry.
-        return navigator.currentEntry() != null && navigator.currentEntry()!!.destination.id == id
+        return navigator.currentBackStackEntry != null && navigator.currentBackStackEntry!!.destination.id == id
     }
 
     fun downloadDictionaries() {
@@ -155,7 +170,8 @@ open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
     }
 
     fun setLoading(loading: Boolean) {
-        loadingState.k(loading)
+        loadingState.value = loading
+        checkVisOfBtnDialog.value = !loading
     }
 
     fun prepareTranslation(sentence: String, resultCallback: TranslationFragment?) {
@@ -163,5 +179,56 @@ open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
         // state changes.
         this.resultCallback = resultCallback
         HmTranslatorCompat.prepareTranslation(translator, sentence)
+    }
+
+    fun checkDestination(@IdRes id: Int): Boolean = isDestinationCurrent(id)
+
+    fun setCheckVisOfBtnDialog(visible: Boolean) {
+        checkVisOfBtnDialog.value = visible
+    }
+
+    /**
+     * Once a language pair has been chosen, downloads its model if it is not there yet; otherwise
+     * the loading state ends.
+     */
+    fun checkModelDownloaded() {
+        val pref = LanguagePrefs.getInstance(this)
+        val sourceTarget = pref.sourceLang + "_" + pref.targetLang
+        val targetSource = pref.targetLang + "_" + pref.sourceLang
+        if (TrackerPrefs.getInstance(this).isDialogOpened && !pref.isModelDownloaded(sourceTarget, targetSource)) {
+            prepareDownloadModel()
+        } else {
+            setLoading(false)
+        }
+    }
+
+    fun prepareDownloadModel() {
+        setLoading(true)
+        downloadDictionaries()
+    }
+
+    /**
+     * Translates a message of the chat screen into the chosen language; the callback gets the
+     * translation.
+     */
+    fun translate(text: String, callback: ChatAdapter.TranslationCallback) {
+        translateCallback = callback
+        setLoading(true)
+        prepareTranslation(text, null)
+    }
+
+    companion object {
+        /**
+         * Opens the hidden messenger from the main screen, with its ads configuration.
+         */
+        @JvmStatic
+        fun start(activity: MainActivity) {
+            val configure = HiddenMessengerConfigure(
+                "hidden_messenger", activity, ChatApp.moduleKeys, activity, ChatApp.nativeModuleKeys, null, 0
+            )
+            val intent = Intent(activity, HiddenMessengerActivity::class.java)
+            intent.putExtra("HIDDEN_MESSENGER_CONFIGURE", configure)
+            activity.startActivity(intent)
+        }
     }
 }

@@ -1,18 +1,28 @@
 package com.ixrimex;
 
+import android.app.Activity;
+import android.widget.LinearLayout;
+
 import com.github.lanvotor.module.ConfigurationWithAds;
 import com.github.lanvotor.module.KeyConfigs;
 import com.github.lanvotor.module.KeyConfigsNative;
-import com.alvolor.chattranslator.keyboard.android2022.activities.MainActivity;
+import com.alvolor.chattranslator.keyboard.android2022.activity.MainActivity;
 
 import java.io.Serializable;
 
 /**
- * Passes every argument unchanged to ConfigurationWithAds; its only addition is being
- * Serializable.
+ * Passes the arguments to ConfigurationWithAds (the last number is unused); it adds being
+ * Serializable and showNativeAd.
  */
 public class HiddenMessengerConfigure extends ConfigurationWithAds implements Serializable {
     public HiddenMessengerConfigure( String str, MainActivity mainActivity, KeyConfigs keyConfigs, MainActivity mainActivity2, KeyConfigsNative keyConfigsNative, CallbackForPopup callbackForPopup, int i) {
-        super(str, mainActivity, keyConfigs, mainActivity2, keyConfigsNative, callbackForPopup, i);
+        super(str, mainActivity, keyConfigs, mainActivity2, keyConfigsNative, callbackForPopup, null, null, null);
+    }
+
+    /**
+     * Shows the module's native ad in the given container (nothing when the remote switch is off).
+     */
+    public void showNativeAd(Activity activity, LinearLayout container) {
+        loadNative(activity, container);
     }
 }

@@ -12,7 +12,7 @@ object HmTranslatorCompat {
      * The callback receives the task on the main thread, inside a new scope not tied to any caller
      * lifecycle.
      */
-    fun downloadDictionaries(translator: ITranslator, callback: (Task<*>) -> Unit) {
+    fun downloadDictionaries(translator: ITranslator, callback: (Task<*>?) -> Unit) {
         CoroutineScope(Dispatchers.Main).launch {
             val task = translator.downloadDictionaries()
             callback(task)
@@ -21,7 +21,7 @@ object HmTranslatorCompat {
 
     fun prepareTranslation(translator: ITranslator, text: String) {
         CoroutineScope(Dispatchers.Main).launch {
-            translator.prepareTranslation(text, null, null)
+            translator.prepareTranslation(text)
         }
     }
 }

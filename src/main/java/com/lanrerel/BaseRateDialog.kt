@@ -175,12 +175,12 @@ abstract class BaseRateDialog : BottomSheetDialogFragment(), Application.Activit
 
     fun show(currentActivity: FragmentActivity, key: String, initialCount: Int, intervalCount: Int) {
         ratePref = RatePrefs.factory.create(currentActivity, 4f)
-        ratePref.putInt(key, initialCount)
+        ratePref.putInt(key, ratePref.getInt(key) + 1)
 
-        // The dialog shows when the count equals the stored initial value or is a multiple of
-        // intervalCount. With an interval of 5, counts 5, 10 and 15 qualify. An interval of 0
-        // throws ArithmeticException.
-        val lastCount = ratePref.getInt(key + "_initial")
+        // Each call counts one under key. The dialog shows when the count reaches initialCount or is
+        // a multiple of intervalCount. With an interval of 5, counts 5, 10 and 15 qualify. An
+        // interval of 0 throws ArithmeticException.
+        val lastCount = ratePref.getInt(key)
         val initialCase = initialCount == lastCount
         val intervalCase = ratePref.getInt(key) % intervalCount == 0
         Log.d("TAG_RATE", "show: initialCase:$initialCase intervalCase:$intervalCase")

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.animation.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -20,6 +19,8 @@ import databinding.DialogBeforeCloseBinding;
 import databinding.DialogPaywallLoadingBinding;
 import databinding.DialogRedirectBinding;
 import databinding.ItemAppsBinding;
+
+import layouts.LayoutIdLookup;
 
 /**
  * Maps layout resource ids to keys 1 to 4 and builds the binding that matches a view's tag.
@@ -62,7 +63,7 @@ public class DataBinderMapperImpl extends BinderMapper {
                 if ("layout/dialog_before_close_0".equals(tag)) {
                     return new DialogBeforeCloseBinding(view);
                 }
-                throw new IllegalArgumentException(a_2.m(tag, "The tag for dialog_before_close is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_before_close is invalid. Received: " + tag);
             } else if (layoutId == 2) {
                 if ("layout/z_dialog_paywall_loading_0".equals(tag)) {
                     Object includes = DialogPaywallLoadingBinding.includes;
@@ -83,19 +84,19 @@ public class DataBinderMapperImpl extends BinderMapper {
                     zPaywallContainerBinding1.executeBindings();
                     return zPaywallContainerBinding1;
                 }
-                throw new IllegalArgumentException(a_2.m(tag, "The tag for z_dialog_paywall_loading is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for z_dialog_paywall_loading is invalid. Received: " + tag);
             } else if (layoutId == 3) {
                 if ("layout/z_dialog_redirect_0".equals(tag)) {
                     return new DialogRedirectBinding(view);
                 }
-                throw new IllegalArgumentException(a_2.m(tag, "The tag for z_dialog_redirect is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for z_dialog_redirect is invalid. Received: " + tag);
             } else if (layoutId != 4) {
                 return null;
             } else {
                 if ("layout/z_item_apps_0".equals(tag)) {
                     return new ItemAppsBinding(view);
                 }
-                throw new IllegalArgumentException(a_2.m(tag, "The tag for z_item_apps is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for z_item_apps is invalid. Received: " + tag);
             }
         } else {
             return null;

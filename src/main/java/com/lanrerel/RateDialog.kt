@@ -88,7 +88,7 @@ class RateDialog : BaseRateDialog() {
     }
 
     /**
-     * The listener is not called on this path.
+     * The listener hears the rating once the thank-you view closes.
      */
     override fun ratedLessThenMin() {
         // show thank-you view then dismiss
@@ -98,7 +98,7 @@ class RateDialog : BaseRateDialog() {
         // ms delay.
         lifecycleScope.launch {
             delay(2000)
-            dismissAllowingStateLoss()
+            onActionRated()
         }
     }
 }

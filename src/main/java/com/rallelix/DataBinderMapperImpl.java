@@ -42,18 +42,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SPEECHSELECTLANGDIALOG = 6;
 
   /**
-   * Keyed by the R$layout resource id; the values are the internal constants above. Capacity 6
+   * Keyed by the R.layout resource id; the values are the internal constants above. Capacity 6
    * matches the six entries.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_speech_main, LAYOUT_ACTIVITYSPEECHMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_speech, LAYOUT_DIALOGSPEECH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.speech_fragment_select_lang, LAYOUT_SPEECHFRAGMENTSELECTLANG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.speech_fragment_translate, LAYOUT_SPEECHFRAGMENTTRANSLATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.speech_item_lang, LAYOUT_SPEECHITEMLANG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.speech_select_lang_dialog, LAYOUT_SPEECHSELECTLANGDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_speech_main, LAYOUT_ACTIVITYSPEECHMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_speech, LAYOUT_DIALOGSPEECH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.speech_fragment_select_lang, LAYOUT_SPEECHFRAGMENTSELECTLANG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.speech_fragment_translate, LAYOUT_SPEECHFRAGMENTTRANSLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.speech_item_lang, LAYOUT_SPEECHITEMLANG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.speech_select_lang_dialog, LAYOUT_SPEECHSELECTLANGDIALOG);
   }
 
   /**
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Reverse lookup from a root tag to its R$layout id. A null or unknown tag gives 0.
+   * Reverse lookup from a root tag to its R.layout id. A null or unknown tag gives 0.
    */
   @Override
   public int getLayoutId(String tag) {
@@ -189,12 +189,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
-      sKeys.put("layout/activity_speech_main_0", R$layout.activity_speech_main);
-      sKeys.put("layout/dialog_speech_0", R$layout.dialog_speech);
-      sKeys.put("layout/speech_fragment_select_lang_0", R$layout.speech_fragment_select_lang);
-      sKeys.put("layout/speech_fragment_translate_0", R$layout.speech_fragment_translate);
-      sKeys.put("layout/speech_item_lang_0", R$layout.speech_item_lang);
-      sKeys.put("layout/speech_select_lang_dialog_0", R$layout.speech_select_lang_dialog);
+      sKeys.put("layout/activity_speech_main_0", R.layout.activity_speech_main);
+      sKeys.put("layout/dialog_speech_0", R.layout.dialog_speech);
+      sKeys.put("layout/speech_fragment_select_lang_0", R.layout.speech_fragment_select_lang);
+      sKeys.put("layout/speech_fragment_translate_0", R.layout.speech_fragment_translate);
+      sKeys.put("layout/speech_item_lang_0", R.layout.speech_item_lang);
+      sKeys.put("layout/speech_select_lang_dialog_0", R.layout.speech_select_lang_dialog);
     }
   }
 }

@@ -40,8 +40,8 @@ class ITranslator(
 		targetLang: String? = pref.targetLang,
 	): com.google.mlkit.nl.translate.Translator {
 		val options: TranslatorOptions = TranslatorOptions.Builder()
-			.b(sourceLang ?: TranslateLanguage.ENGLISH)
-			.c(targetLang ?: TranslateLanguage.SPANISH)
+			.setSourceLanguage(sourceLang ?: TranslateLanguage.ENGLISH)
+			.setTargetLanguage(targetLang ?: TranslateLanguage.SPANISH)
 			.build()
 		return Translation.getClient(options)
 	}
@@ -81,7 +81,7 @@ class ITranslator(
 	
 	private fun translateConditions(): DownloadConditions =
 		DownloadConditions.Builder()
-			.b()
+			.requireWifi()
 			.build()
 
 	private fun translateFromCloud(
@@ -127,7 +127,7 @@ class ITranslator(
 		var translatedFromApi = false
 		val apiEnabled = RemoteConfig[context].getBoolean("translation_api_enabled")
 		
-		com.google.mlkit.common.sdkinternal.i_2.d(context)
+		com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(context)
 		// The cloud is used only before the model is saved and when the remote flag is on.
 		// translatedFromApi then stops the on-device result from reporting a second time.
 		if (!pref.isModelDownloaded(sourceTarget, targetSource) && apiEnabled) {
@@ -188,15 +188,15 @@ class ITranslator(
 	) : CoroutineAsyncTask<Translate, Void, String?>() {
 		override fun doInBackground(vararg service: Translate): String? {
 			return try {
-				val sourceLanguage = Translate.TranslateOption.d(sourceLang)
-				val targetLanguage = Translate.TranslateOption.e(targetLang)
+				val sourceLanguage = Translate.TranslateOption.sourceLanguage(sourceLang)
+				val targetLanguage = Translate.TranslateOption.targetLanguage(targetLang)
 
 				if (sourceLanguage == targetLanguage) {
 					listener?.translateFailed()
 					return null
 				}
 
-				service[0].translate(translatableText, sourceLanguage, targetLanguage).b()
+				service[0].translate(translatableText, sourceLanguage, targetLanguage).translatedText
 			} catch (e: Exception) {
 				e.printStackTrace()
 				null
@@ -239,5 +239,8 @@ class ITranslator(
 			// This reuses the last set resource, which is 0 if none was ever set.
 			return instance(context, getApiCredentials(), listener)
 		}
+
+		@JvmStatic
+		fun create(context: Context, listener: TranslationCallback?): ITranslator = instance(context, listener)
 	}
 }

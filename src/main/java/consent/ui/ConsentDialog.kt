@@ -33,8 +33,8 @@ class ConsentDialog : View.OnClickListener {
     private var imageTopRes: Int? = null
 
     fun show(activity: Activity?) {
-        // Returns without running the callback when AdUtils.b rejects the activity.
-        if (!AdUtils.b(activity)) return
+        // Returns without running the callback when AdUtils.isActivityValid rejects the activity.
+        if (!AdUtils.isActivityValid(activity)) return
         activity?.runOnUiThread {
             runCallback()
         }
@@ -142,8 +142,8 @@ class ConsentDialog : View.OnClickListener {
 
     companion object {
         fun saveConsent(activity: Activity?, value: Boolean) {
-            if (!AdUtils.b(activity)) return
-            ZalteTorConsentMain.a.h(activity!!, value)
+            if (!AdUtils.isActivityValid(activity)) return
+            ZalteTorConsentMain.setConsentStatus(activity!!, value)
         }
     }
 }

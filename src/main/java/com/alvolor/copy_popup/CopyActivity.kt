@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import languagepicker.LanguagePickerHelper
+import picker.SpinnerUtils
 import com.alvolor.R
 import com.alvolor.databinding.TrActivityCopyBinding
 import com.alvolor.repo.TranslateHistory
@@ -20,7 +20,7 @@ class CopyActivity : Activity(), ITranslator.TranslationCallback {
     private var translator: ITranslator? = null
     private lateinit var repo: TranslateRepo
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +29,7 @@ class CopyActivity : Activity(), ITranslator.TranslationCallback {
         binding.activity = this
 
 
-        LanguagePickerHelper.setupPicker(
+        SpinnerUtils.bindSpinners(
             binding.picker.inputSpinner,
             binding.picker.outputSpinner,
             binding.picker.swapLng
@@ -80,7 +80,7 @@ class CopyActivity : Activity(), ITranslator.TranslationCallback {
         // Only non-empty results go to history, paired with the current input text.
         if (result.isNotEmpty() || result != "") {
             val model =
-                TranslateHistory(binding.edtInput.text.toString(), result, isFavorite = false)
+                TranslateHistory(binding.edtInput.text.toString(), result, isFav = false)
             repo.insert(model)
         }
     }

@@ -85,6 +85,8 @@ internal class CameraFragment : Fragment() {
                     // below would then throw.
                     if (activity == null) return@registerForActivityResult
                     data?.data?.let {
+                        // A picked image always starts a new edit, even over an open eraser.
+                        isEditMode = false
                         BitmapRotator.loadBitmap(requireActivity(), it)
                             ?.let { it1 -> editAndGetTextFromImage(it1) }
                     }
@@ -144,7 +146,12 @@ internal class CameraFragment : Fragment() {
         activity?.let {
             // Hiding the progress here ends the spinner on the success path.
             binding.mProgress.visibility = View.GONE
-            val resultFragment = ResultFragment.newInstance(toString)
+            // No recognized text: the no-result dialog instead of an empty result sheet.
+            if (toString.isBlank()) {
+                NoResultDialog().show(it.supportFragmentManager, null)
+                return@let
+            }
+            val resultFragment = ResultFragment.create(toString)
             resultFragment.show(it.supportFragmentManager, resultFragment.tag)
         }
     }
@@ -173,7 +180,7 @@ internal class CameraFragment : Fragment() {
         val result = recognizer.process(image)
             .addOnSuccessListener { visionText ->
                 if (AdUtils.isActivityAlive(activity) && AdUtils.isFragmentAlive(this)) {
-                    (requireActivity() as TranslateActivity).getConfig()
+                    (requireActivity() as TranslateActivity).config
                         ?.showDefaultInterstitial()
                     showDialog(visionText.text)
                     binding.btnTakePhoto.setImageResource(R.drawable.tr_btn_take_photo)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.alvolor.R
 import com.alvolor.adapter.HistoryAdapter
@@ -42,7 +43,7 @@ internal class FavListFragment : BottomSheetDialogFragment() {
         val favAdapter = HistoryAdapter()
         // Tied to viewLifecycleOwner so the observer is dropped when the view is destroyed. An
         // empty list hides the list and shows the no-favorites text.
-        viewModel.getHistoryList().observe(viewLifecycleOwner, {
+        viewModel.historyList.map { list -> list.filter { it.isFav } }.observe(viewLifecycleOwner, {
             favAdapter.setData(it)
             binding.rvFav.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             binding.txtNoFav.visibility =if (it.isEmpty()) View.VISIBLE else View.GONE

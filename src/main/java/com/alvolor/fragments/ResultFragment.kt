@@ -67,7 +67,7 @@ class ResultFragment : BottomSheetDialogFragment() {
         val translateActivity = activity as TranslateActivity? ?: return
         // Handed over before navigating because TranslateFragment reads getTranslateText in
         // onViewCreated and translates it straight away.
-        translateActivity.setTranslateText(txt)
+        translateActivity.translateText = txt
 
         if (findNavController().currentDestination==null) return
 

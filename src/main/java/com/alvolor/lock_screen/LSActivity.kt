@@ -60,8 +60,8 @@ class LSActivity : AppCompatActivity() {
         // DAO calls run on the IO dispatcher. Favourite state and row id are read from the
         // database rather than taken from the item.
         CoroutineScope(Dispatchers.IO).launch {
-            val b = vm.repo.dao.isFavorite(item.srcText)
-            val i = vm.repo.dao.getIdBySrcAndTarget(item.srcText,item.targetText)
+            val b = vm.repo.getDao().isFavorite(item.srcText)
+            val i = vm.repo.getDao().getIdBySrcAndTarget(item.srcText,item.targetText)
             vm.updateFav(TranslateHistory(item.srcText,item.targetText, !b,i))
         }
     }

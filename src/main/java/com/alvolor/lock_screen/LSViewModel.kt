@@ -52,7 +52,7 @@ class LSViewModel (private val app: Application):AndroidViewModel(app) {
         WordLoadTask().execute()
     }
 
-    inner class WordLoadTask : CoroutineAsyncTask<TranslateHistory, Boolean, ArrayList<TranslateItem>>() {
+    inner class WordLoadTask : CoroutineAsyncTask<TranslateHistory, Boolean, ArrayList<TranslateItem>?>() {
         override fun doInBackground(vararg params: TranslateHistory): ArrayList<TranslateItem> {
             try {
                 val json = loadJSONFromAsset()
@@ -69,13 +69,13 @@ class LSViewModel (private val app: Application):AndroidViewModel(app) {
 
                         val trans = ele.getJSONObject("words_map")
 
-                        var targetText = trans.getString(lngPref.languageCode)
+                        var targetText = trans.optString(lngPref.languageCode, null)
                         if(targetText == null)
-                            targetText = trans.getString(Locale.getDefault().language)
+                            targetText = trans.optString(Locale.getDefault().language, null)
                         if(targetText == null)
                             targetText = trans.getString("es")
 
-                        val dao = repo.dao
+                        val dao = repo.getDao()
                         // One favourite lookup per word, done inside the background load.
                         val isFav = dao.isFavorite(srcText)
                         val f = findBackground(imageId)

@@ -1,7 +1,8 @@
 package com.alvolor.repo;
 
-import androidx.room.H_2;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import dbhelpers.DatabaseOpenHelper;
 import dbhelpers.EntityDeleteOrUpdateHelper;
@@ -25,7 +26,7 @@ public final class TranslateHistoryDatabase_Impl extends TranslateHistoryDatabas
     }
 
     @Override
-    public final H_2 createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseOpenHelper(this);
     }
 
@@ -48,7 +49,7 @@ public final class TranslateHistoryDatabase_Impl extends TranslateHistoryDatabas
     }
 
     @Override
-    public final TranslateHistoryDao_Impl historyDao() {
+    public final TranslateHistoryDao_Impl translateDao() {
         TranslateHistoryDao_Impl translateHistoryDao_Impl;
         // This is double-checked locking. The field is volatile and is assigned only after every
         // helper is set, so the unlocked read never sees a half-built DAO.
@@ -67,5 +68,17 @@ public final class TranslateHistoryDatabase_Impl extends TranslateHistoryDatabas
             translateHistoryDao_Impl = this._translateHistoryDao;
         }
         return translateHistoryDao_Impl;
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "translate_history");
+    }
+
+    /**
+     * Lets the open delegate start the invalidation tracker when a connection opens.
+     */
+    public void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

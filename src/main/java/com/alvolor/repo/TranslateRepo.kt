@@ -60,7 +60,7 @@ class TranslateRepo(private var application: Application) {
 
     fun getDao() = dao
 
-    inner class CheckInsertTask(private var dao : TranslateDao, private var onDone: (Boolean) -> Unit) : CoroutineAsyncTask<TranslateHistory, Boolean, Boolean>(){
+    inner class CheckInsertTask(private var dao : TranslateDao, private var onDone: (Boolean) -> Unit) : CoroutineAsyncTask<TranslateHistory, Boolean, Boolean?>(){
         override fun doInBackground(vararg params: TranslateHistory): Boolean {
             val exists = dao.exists(params[0].srcText, params[0].targetText)
             if (!exists) {

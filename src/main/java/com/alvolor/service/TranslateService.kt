@@ -21,10 +21,11 @@ import androidx.core.content.ContextCompat
 
 import app.util.AppUtils
 import com.alvolor.R
+import com.alvolor.TranslateActivity
 import com.alvolor.lock_screen.LSActivity
 import com.alvolor.lock_screen.model.TranslateFeatures
 
-import settings.CopyDialogPrefs
+import dialogprefs.CopyDialogPrefs
 import settings.OnboardingHelper
 
 class TranslateService : Service() {
@@ -108,8 +109,8 @@ class TranslateService : Service() {
 
     private fun buildPendingIntent(features: TranslateFeatures): PendingIntent {
         val pm: PackageManager = packageManager
-        // This is null when the package has no launch activity, and then apply is skipped.
-        val intent = pm.getLaunchIntentForPackage(applicationContext.packageName)
+        // TranslateActivity reads notif_button_id and starts on that feature.
+        val intent: Intent? = Intent(this, TranslateActivity::class.java)
         AppUtils.markAsCustomIntent(intent)
         intent?.apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

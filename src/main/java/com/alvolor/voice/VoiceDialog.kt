@@ -14,7 +14,7 @@ import com.alvolor.R
 import com.alvolor.TranslateActivity
 import com.alvolor.databinding.TrDialogVoiceBinding
 
-import speech.ShareUtils
+import voice.ShareUtils
 
 /**
  * Both buttons share onClick: stop listening, dismiss, then show the host's interstitial if the
@@ -37,7 +37,7 @@ class VoiceDialog : DialogFragment(), View.OnClickListener {
         voiceManager.stopListening()
         dismiss()
         (activity as? TranslateActivity)?.let { a ->
-            a.config?.run { this.showInterstitialDefault() }
+            a.config?.run { this.showDefaultInterstitial() }
         }
     }
 

@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.compose.animation.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -26,14 +25,17 @@ import java.util.List;
 
 import layouts.LayoutIdLookup;
 
-import u1.c_2;
-import u1.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import binder.BindingBase;
 
 /**
- * Maps three layout ids to their binding classes. Any other layout yields null, and a() adds the
- * base-adapters mapper as a dependency.
+ * Maps three layout ids to their binding classes. Any other layout yields null, and
+ * collectDependencies() adds the base-adapters mapper as a dependency.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The values start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
      * layout is not handled here.
@@ -46,15 +48,15 @@ public class DataBinderMapperImpl extends c_2 {
         layoutIds.put(2131558724, 3);
     }
 
-    @Override // u1.c_2
-    public final List a() {
+    @Override
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
-    @Override // u1.c_2
-    public final k_2 b(int i, View view) {
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         int i2 = layoutIds.get(i);
         if (i2 > 0) {
             Object tag = view.getTag();
@@ -65,10 +67,10 @@ public class DataBinderMapperImpl extends c_2 {
             }
             if (i2 == 1) {
                 if (!"layout/deferred_link_sample_login_dialog_0".equals(tag)) {
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for deferred_link_sample_login_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for deferred_link_sample_login_dialog is invalid. Received: " + tag);
                 }
                 Object viewsWithIds = DeferredLinkSampleLoginDialogBinding.viewsWithIds;
-                Object[] views = k_2.i(view, 13, null, DeferredLinkSampleLoginDialogBinding.viewsWithIds);
+                Object[] views = BindingBase.mapBindings(view, 13, null, DeferredLinkSampleLoginDialogBinding.viewsWithIds);
                 // casts check the types of the bound views
                 ImageButton imageButton = (ImageButton) views[1];
                 MaterialButton materialButton = (MaterialButton) views[7];
@@ -86,16 +88,16 @@ public class DataBinderMapperImpl extends c_2 {
                 // Setting all bits of dirtyFlags marks every binding as changed.
                 loginBinding.dirtyFlags = -1L;
                 ((ScrollView) views[0]).setTag(null);
-                loginBinding.o(view);
-                loginBinding.g();
+                loginBinding.setRootTag(view);
+                loginBinding.invalidateAll();
                 return loginBinding;
             }
             if (i2 == 2) {
                 if (!"layout/deferred_link_sample_otp_dialog_0".equals(tag)) {
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for deferred_link_sample_otp_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for deferred_link_sample_otp_dialog is invalid. Received: " + tag);
                 }
                 Object viewsWithIds = DeferredLinkSampleOtpDialogBinding.viewsWithIds;
-                Object[] views = k_2.i(view, 11, null, DeferredLinkSampleOtpDialogBinding.viewsWithIds);
+                Object[] views = BindingBase.mapBindings(view, 11, null, DeferredLinkSampleOtpDialogBinding.viewsWithIds);
                 // casts check the types of the bound views
                 ImageButton imageButton = (ImageButton) views[1];
                 MaterialButton materialButton = (MaterialButton) views[9];
@@ -110,16 +112,16 @@ public class DataBinderMapperImpl extends c_2 {
                 DeferredLinkSampleOtpDialogBinding otpBinding = new DeferredLinkSampleOtpDialogBinding(view, 0, null);
                 otpBinding.dirtyFlags = -1L;
                 ((ScrollView) views[0]).setTag(null);
-                otpBinding.o(view);
-                otpBinding.g();
+                otpBinding.setRootTag(view);
+                otpBinding.invalidateAll();
                 return otpBinding;
             }
             if (i2 == 3) {
                 if (!"layout/paywall_loading_dialog_0".equals(tag)) {
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for paywall_loading_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for paywall_loading_dialog is invalid. Received: " + tag);
                 }
                 Object viewsWithIds = PaywallLoadingDialogBinding.viewsWithIds;
-                Object[] views = k_2.i(view, 4, null, PaywallLoadingDialogBinding.viewsWithIds);
+                Object[] views = BindingBase.mapBindings(view, 4, null, PaywallLoadingDialogBinding.viewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
                 // casts check the types of the bound views
                 ImageView imageView = (ImageView) views[1];
@@ -129,9 +131,9 @@ public class DataBinderMapperImpl extends c_2 {
                 loadingBinding.dirtyFlags = -1L;
                 loadingBinding.rootLayout.setTag(null);
                 // This layout stores the binding on the root view under a fixed key, where the
-                // other two layouts pass the view to o(view).
+                // other two layouts pass the view to setRootTag(view).
                 view.setTag(2131362216, loadingBinding);
-                loadingBinding.g();
+                loadingBinding.invalidateAll();
                 return loadingBinding;
             }
         }
@@ -139,8 +141,8 @@ public class DataBinderMapperImpl extends c_2 {
         return null;
     }
 
-    @Override // u1.c_2
-    public final k_2 c(View[] viewArr, int i) {
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) {
         // None of the three layouts is bound from several roots. So this only checks that the
         // first view of a known layout has a tag, and it always returns null.
         if (viewArr.length != 0 && layoutIds.get(i) > 0 && viewArr[0].getTag() == null) {
@@ -149,13 +151,18 @@ public class DataBinderMapperImpl extends c_2 {
         return null;
     }
 
-    @Override // u1.c_2
-    public final int d(String str) {
+    @Override
+    public final int getLayoutId(String str) {
         Integer num;
         // A null or unknown key gives 0, the same "not found" value that layoutIds uses.
         if (str == null || (num = (Integer) LayoutIdLookup.keys.get(str)) == null) {
             return 0;
         }
         return num.intValue();
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

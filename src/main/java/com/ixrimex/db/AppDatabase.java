@@ -5,28 +5,34 @@ import roomdata.ConversationDao;
 
 import android.content.Context;
 
-import androidx.room.D_2;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.z_2;
+import androidx.sqlite.SQLiteConnection;
 
 public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
-    public abstract ChatDao getChatDao();
+    public abstract ChatDao chatDao();
 
-    public abstract ConversationDao getConversationDao();
+    public abstract ConversationDao conversationDao();
 
     /**
      * The database is built once from the first caller's context and then cached in instance.
      * Later calls ignore their context.
      */
-    public static AppDatabase getInstance( Context context) {
+    public static AppDatabase getDb( Context context) {
         if (instance == null) {
-            z_2 builder = D_2.d(context, AppDatabase.class, "hm_hiddenmessenger");
-            builder.p = false;
-            builder.q = true;
-            instance = (AppDatabase) builder.b();
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "hm_hiddenmessenger");
+            builder.fallbackToDestructiveMigration();
+            instance = builder.build();
         }
         return instance;
+    }
+
+    /**
+     * Called by the schema delegate when the database opens, so that the live queries see changes.
+     */
+    public void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

@@ -6,8 +6,8 @@ import roomdata.ChatInsertAdapter;
 import roomdata.ConversationDao;
 import roomdata.DatabaseOpenHelper;
 
-import androidx.room.H_2;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ConversationDao conversationDao;
 
     @Override // com.ixrimex.db.AppDatabase
-    public final ConversationDao getConversationDao() {
+    public final ConversationDao conversationDao() {
         if (this.conversationDao != null) {
             return this.conversationDao;
         }
@@ -40,7 +40,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixrimex.db.AppDatabase
-    public final ChatDao getChatDao() {
+    public final ChatDao chatDao() {
         if (this.chatDao != null) {
             return this.chatDao;
         }
@@ -69,8 +69,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final H_2 createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseOpenHelper(this);
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        performClear(false, "Conversation", "Chat");
     }
 
     @Override // androidx.room.RoomDatabase

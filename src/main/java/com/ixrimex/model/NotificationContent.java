@@ -31,9 +31,51 @@ public class NotificationContent {
             this.text = text;
             this.timestamp = time;
         }
+
+        public String getUser() {
+            return sender;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public long getTime() {
+            return timestamp;
+        }
+
+        /**
+         * A message is kept only when it has text.
+         */
+        public boolean isValid() {
+            return text != null && text.trim().length() > 0;
+        }
     }
 
     public NotificationContent( String title) {
         this.title = title;
+    }
+
+    public ArrayList<Message> getMessages() {
+        return messages;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Bitmap getLargeIcon() {
+        return icon;
+    }
+
+    /**
+     * Valid when the chat has a title and at least one message with text.
+     */
+    public boolean isValid() {
+        if (title == null || title.trim().length() == 0) return false;
+        for (Message message : messages) {
+            if (message.isValid()) return true;
+        }
+        return false;
     }
 }

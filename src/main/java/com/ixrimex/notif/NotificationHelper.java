@@ -15,8 +15,8 @@ import androidx.core.app.NotificationCompat;
 import com.ixrimex.HiddenMessengerActivity;
 import com.ixrimex.R;
 import com.ixrimex.db.AppDatabase;
-import com.ixrimex.db.ChatDao;
-import com.ixrimex.db.ConversationDao;
+import roomdata.ChatDao;
+import roomdata.ConversationDao;
 import com.ixrimex.model.AppList;
 import com.ixrimex.model.Chat;
 import com.ixrimex.model.Conversation;
@@ -59,12 +59,12 @@ public class NotificationHelper {
         long lastTimestamp = new Date().getTime();
 
         String lastMessage = "-";
-        // The first valid message in list order becomes the conversation preview and timestamp.
+        // The last valid message in list order (the newest) becomes the conversation preview and
+        // timestamp.
         for (NotificationContent.Message message : content.getMessages()) {
             if (message.isValid()) {
                 lastMessage = message.getText();
                 lastTimestamp = message.getTime();
-                break;
             }
         }
 
@@ -121,9 +121,9 @@ public class NotificationHelper {
             Conversation conversation = entry1.getKey();
             List<Chat> chatList = entry1.getValue();
             if (chatList.size() == 0) continue;
-            // The first chat in the list, which is the same message used as the conversation
+            // The last chat in the list, which is the same message used as the conversation
             // preview.
-            Chat lastChat = chatList.get(0);
+            Chat lastChat = chatList.get(chatList.size() - 1);
 
             // Used as both the notification id and the PendingIntent request code. A repeated id
             // replaces the earlier alert and, with FLAG_UPDATE_CURRENT, its extras.

@@ -15,7 +15,7 @@ import androidx.annotation.Keep;
 import com.ixrimex.model.AppList;
 import com.ixrimex.model.NotificationContent;
 
-import notifaccess.NotificationAccess;
+import notifications.NotificationAccess;
 import parsers.MessageParser;
 import parsers.SignalParser;
 import parsers.SkypeParser;

@@ -28,14 +28,14 @@ class ZTutAdapter(
 
         val data = tutorials[position]
 
-        val image = data.b()
+        val image = data.media
         // A zero image id skips the call, leaving the layout's own image.
         if (image != 0) {
             binding.tutImg.setImageResource(image)
         }
 
-        val text = data.c()
-        val title = data.d()
+        val text = data.text
+        val title = data.title
         // Description is filled only when both text and title are nonzero; with no title, the text
         // goes into the title view instead.
         if (text != 0 && title != 0) {

@@ -33,7 +33,7 @@ abstract class ZTutorialActivity : ZaltetorBaseTutorialActivity<ZugarDialogTutor
     private fun setNextButtonDesign() {
         // An empty value keeps the resource color. Anything else must be a string Color.parseColor
         // accepts, such as "#FF0000", or it throws.
-        val btnColor = getZalteTorHelper().i("tutorial_button_color")
+        val btnColor = getZalteTorHelper().getString("tutorial_button_color")
         if (btnColor.isEmpty()){
             binding.btnNext.setTextColor(ContextCompat.getColor(this, R.color.tutorial_next_color))
         }else{
@@ -84,7 +84,7 @@ abstract class ZTutorialActivity : ZaltetorBaseTutorialActivity<ZugarDialogTutor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val btnPosition = getZalteTorHelper().i("tutor_buton_position")
+        val btnPosition = getZalteTorHelper().getString("tutor_buton_position")
         val gravity = when(btnPosition){
             "left" -> Gravity.END
             "right" -> Gravity.START
@@ -98,7 +98,7 @@ abstract class ZTutorialActivity : ZaltetorBaseTutorialActivity<ZugarDialogTutor
         binding.progress.max = (binding.pager.adapter?.count ?: 2)
         binding.progress.progress  = 1
         updateProgressColors()
-        binding.pager.setSwipeEnabled(isSwipeEnabled)
+        binding.pager.swipeEnabled = isSwipeEnabled
     }
 
     override fun initUI(): ZugarDialogTutorialBinding = ZugarDialogTutorialBinding.inflate(layoutInflater)

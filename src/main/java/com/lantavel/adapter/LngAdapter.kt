@@ -66,11 +66,11 @@ class LngAdapter(private val context: Context, private val which: String) :
         private val SRC = "src"
         private val TARGET = "target"
 
-        fun getSrc(): String {
+        fun sourceKey(): String {
             return SRC
         }
 
-        fun getTarget(): String {
+        fun targetKey(): String {
             return TARGET
         }
 

@@ -89,7 +89,7 @@ public class SpeechSelectLangDialogBindingImpl extends SpeechSelectLangDialogBin
         return false;
     }
     private boolean onChangeSelectLangViewModelAllLanguages(androidx.lifecycle.LiveData<java.util.List<com.rallelix.model.LangModel>> SelectLangViewModelAllLanguages, int fieldId) {
-        if (fieldId == BindingFieldIds.allLanguages) {
+        if (fieldId == BindingFieldIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.alvolor.R
 import com.alvolor.databinding.TrFragmentCopyDialogBinding
-import prefs.CopyDialogPrefs
+import dialogprefs.CopyDialogPrefs
 
 class CopyDialog : DialogFragment() {
     private var _binding: TrFragmentCopyDialogBinding? = null

@@ -48,7 +48,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
     private var translateUtil: ITranslator? = null
     /**
      * Non-null while a translation is pending, and clickBtnTranslate refuses new requests
-     * meanwhile. translateSuccess and translateFailed set it back to null.
+     * meanwhile. translateSuccess, translateFailed and downloadFailed set it back to null.
      */
     private var downloadTask: Task<Void>? = null
     private val historyAdapter = HistoryAdapter()
@@ -108,11 +108,11 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
         SpinnerUtils.bindSpinners(inputSpinner, outputSpinner, swapBtn)
 
         // live data
-        translateViewModel.getDetectedLng()
+        translateViewModel.detectedLng
             .observe(viewLifecycleOwner) { binding.detectLng.text = it }
-        translateViewModel.getDetectedLngPosition()
+        translateViewModel.detectedLngPosition
             .observe(viewLifecycleOwner) { detectedLngPosition = it }
-        translateViewModel.getHistoryList().observe(viewLifecycleOwner) {
+        translateViewModel.historyList.observe(viewLifecycleOwner) {
             historyAdapter.setHistoryList(it)
             // The whole list is replaced, so the adapter is refreshed in full.
             historyAdapter.notifyDataSetChanged()
@@ -124,14 +124,14 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
         (activity as TranslateActivity).loadAds(binding.bottom, binding.top)
 
         // for translate text
-        (activity as TranslateActivity).getTranslateText()?.let {
+        (activity as TranslateActivity).translateText?.let {
             binding.edtInput.setText(it)
             prepareTranslate(binding.edtInput.text.toString())
         }
 
         // handle preferred features
 
-        (activity as TranslateActivity).getAutoStartFeature()?.let {
+        (activity as TranslateActivity).autoStartFeature?.let {
 
             // Only the voice feature is started automatically here.
             if (it == TranslateFeatures.VOICE) startListening()
@@ -157,7 +157,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
             if (binding.txtOutputLng.text.toString().isNotEmpty()) {
                 // The first history entry is treated as the one matching the current output. The
                 // icon is picked from its isFav value as read before updateFav is called.
-                val similarHistory = historyAdapter.getHistoryList()[0]
+                val similarHistory = historyAdapter.getHistoryList().firstOrNull() ?: return@setOnClickListener
                 val isChecked = similarHistory.isFav
                 binding.btnFav.setImageResource(
                     if (isChecked) R.drawable.tr_ic_remove_from_fav
@@ -215,7 +215,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
             downloadTask = translateUtil?.prepareTranslation(txt)
 
             if (sourceIsText) {
-                (act as TranslateActivity).getConfig()?.e()
+                (act as TranslateActivity).config?.showDefaultInterstitial()
             }
             // Reset so that a later voice or handed-over translation is not counted as a button
             // request.
@@ -227,8 +227,8 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
     }
 
     fun clickOutputLng() {
-        if (binding.txtOutputLng.f()) binding.txtOutputLng.d()
-        else binding.txtOutputLng.e()
+        if (binding.txtOutputLng.isExpanded()) binding.txtOutputLng.collapse()
+        else binding.txtOutputLng.expand()
     }
 
     fun clickBtnFavTop() {
@@ -241,7 +241,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
         if (activity != null) {
             if (requireActivity().isDestroyed) return
 
-            (activity as TranslateActivity).setDone(true)
+            (activity as TranslateActivity).isDone = true
         }
     }
 
@@ -369,6 +369,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
 
     override fun downloadFailed() {
         binding.layLoading.visibility = View.GONE
+        downloadTask = null
     }
 
 
@@ -400,7 +401,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
         val btnCopy = viewGroup.findViewById<TextView>(R.id.btnCopy)
 
         btnLs.setOnClickListener {
-            LSDialog().openLSDialog(activity, fromTranslate = true)
+            LSDialog().openLSDialog(activity, force = true)
             popupWindow?.dismiss()
         }
 

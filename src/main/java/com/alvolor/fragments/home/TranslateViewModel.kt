@@ -21,7 +21,7 @@ class TranslateViewModel(var app: Application): AndroidViewModel(app) {
     private val _detectedLngPosition = MutableLiveData<Int>()
     val detectedLngPosition : MutableLiveData<Int> get() = _detectedLngPosition
 
-    private var _historyList: LiveData<List<TranslateHistory>> = repo.allHistory
+    private var _historyList: LiveData<List<TranslateHistory>> = repo.getAllHistory()
     val historyList: LiveData<List<TranslateHistory>> get() = _historyList
 
     /**

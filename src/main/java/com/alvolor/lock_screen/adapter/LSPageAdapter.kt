@@ -11,8 +11,8 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.alvolor.R
 import com.alvolor.databinding.TrItemLsBinding
-import u8.TranslateItem
-import x8.CopyDialogPrefs
+import model.TranslateItem
+import dialogprefs.CopyDialogPrefs
 import z8.ShareUtils
 
 class LSPageAdapter(
@@ -118,7 +118,7 @@ class LSPageAdapter(
             // DataBindingAdapter
             Glide.with(this.context)
                 .load(file)
-                .n(R.drawable.tr_sunrise)
+                .placeholder(R.drawable.tr_sunrise)
                 .into(this)
         }
 

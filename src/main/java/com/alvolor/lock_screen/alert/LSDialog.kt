@@ -19,7 +19,7 @@ import com.github.lanvotor.utils.AdUtils
 import com.alvolor.R
 import com.alvolor.databinding.TrLsDialogBinding
 import com.alvolor.service.TranslateService
-import x8.CopyDialogPrefs
+import dialogprefs.CopyDialogPrefs
 
 class LSDialog : DialogFragment() {
 
@@ -48,8 +48,7 @@ class LSDialog : DialogFragment() {
 
         viewModel.updateUI()
 
-        // The checkbox always shows the negation of the stored don't-show-again flag.
-        binding.btnDontShow.isChecked = !pref.isDontShowAgain()
+        binding.btnDontShow.isChecked = pref.isDontShowAgain()
 
         activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
@@ -88,7 +87,7 @@ class LSDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.btnDontShow.setOnClickListener {
             pref.setDontShowAgain(!pref.isDontShowAgain())
-            binding.btnDontShow.isChecked = !pref.isDontShowAgain()
+            binding.btnDontShow.isChecked = pref.isDontShowAgain()
         }
 
         val uri = ("android.resource://" + activity?.packageName + "/" + R.raw.tr_ls)
@@ -158,12 +157,12 @@ class LSDialog : DialogFragment() {
     fun openLSDialog(
         activity: FragmentActivity?, dialog: LSDialog? = null, force: Boolean = false
     ) {
-        if (AdUtils.b(activity) && AdUtils.d(this)) {
+        if (AdUtils.b(activity)) {
             val pref = CopyDialogPrefs[activity!!]
             val currentDialog = dialog ?: LSDialog()
             // && binds tighter than ||: force alone shows it, otherwise only when the lock screen
-            // is off and the flag is set.
-            if (force || !pref.isLockScreenOn() && pref.isDontShowAgain()) {
+            // is off and "don't show again" is unset.
+            if (force || !pref.isLockScreenOn() && !pref.isDontShowAgain()) {
                 currentDialog.show(activity.supportFragmentManager, currentDialog.tag)
             }
         }

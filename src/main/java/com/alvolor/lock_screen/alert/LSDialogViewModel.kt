@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.alvolor.R
-import x8.CopyDialogPrefs
+import dialogprefs.CopyDialogPrefs
 
 class LSDialogViewModel(private val app: Application) : AndroidViewModel(app) {
 

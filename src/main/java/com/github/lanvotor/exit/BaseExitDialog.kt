@@ -159,7 +159,7 @@ abstract class BaseExitDialog : DialogFragment() {
     }
     // endregion
 
-    abstract class ExitConfigure(cfn: ConfigurationWithAds.CallbackForNative) : ConfigurationWithAds(
+    abstract class ExitConfigure(cfn: ConfigurationWithAds.CallbackForNative?) : ConfigurationWithAds(
                     "exit",
                     null,
                     null,

@@ -142,6 +142,26 @@ class RemoteConfig private constructor(context: Context) {
             }
         }
 
+    /** Call form of adsEnabled for the callers that read or set it as isAdsEnabled. */
+    var isAdsEnabled: Boolean
+        @JvmName("isAdsEnabledValue") get() = adsEnabled
+        @JvmName("setAdsEnabledValue") set(value) {
+            adsEnabled = value
+        }
+
+    fun isAdsEnabled(): Boolean = adsEnabled
+
+    fun setShowAds(show: Boolean) {
+        adsEnabled = show
+    }
+
+    /** The app's helpers (premium offer, static notification) run only while ads are enabled. */
+    fun isEnabled(): Boolean = adsEnabled
+
+    fun isEnabled(key: String): Boolean = isEnabled() && getBoolean(key)
+
+    fun isConsentEnabled(): Boolean = isEnabled("ask_admob_consent")
+
     private val keys: MutableSet<String> = mutableSetOf<String>()
     private val prefix = "ACME_"
     private val sources: MutableList<ValueSource>
@@ -154,19 +174,27 @@ class RemoteConfig private constructor(context: Context) {
 
     companion object {
         @Volatile
-        private var instance: RemoteConfig? = null
+        private var sInstance: RemoteConfig? = null
 
-        fun getInstance(context: Context): RemoteConfig? {
-            if (instance == null) {
+        fun getInstance(context: Context): RemoteConfig {
+            if (sInstance == null) {
                 // Use synchronized to ensure thread-safety
                 synchronized(this) {
-                    if (instance == null) {
-                        instance = RemoteConfig(context)
+                    if (sInstance == null) {
+                        sInstance = RemoteConfig(context)
                     }
                 }
             }
-            return instance
+            return sInstance!!
         }
+
+        /** Call forms: RemoteConfig[ctx], RemoteConfig.get(ctx), RemoteConfig.instance[ctx]. */
+        val instance: Companion
+            get() = this
+
+        operator fun get(context: Context): RemoteConfig = getInstance(context)
+
+        fun getPrefs(context: Context): RemoteConfig = getInstance(context)
     }
 
 

@@ -96,10 +96,24 @@ class ZalteTorConfigApp(private val context: Context) {
 
         var defaults: Map<String, Any>? = null
 
+        /** Call form of isRemoteConfigCompleted. */
+        fun connectFirebase(activity: AppCompatActivity, listener: UpdateDialog.UpdateListener) =
+            isRemoteConfigCompleted(activity, listener)
+
+        /** The in-app values that debug builds read before remote ones; the debug dialog edits them. */
+        fun getRemoteConfigMap(): Map<String, Any>? = defaults
+
+        fun updateRemoteConfigMap(map: Map<String, Any>) {
+            defaults = HashMap(map)
+        }
+
     }
 
+    /** Call form of load. */
+    fun setDefaultValues(byDefaults: Map<String, Any>) = load(byDefaults)
+
     fun load(byDefaults: Map<String, Any>) {
-        ModuleAds.config = RemoteConfig.getInstance(context)
+        ModuleAds.setConfig(RemoteConfig.getInstance(context))
         AppStartup.init(context)
 
         val printDump = AdUtils.isDebug(context)
@@ -169,7 +183,7 @@ class ZalteTorConfigApp(private val context: Context) {
             val inRc = remoteKeys.contains(key)
             val sac = if (inRc) "▣ " else "▢ "
             val remValue = if (inRc)
-                ModuleAds.config?.getRemoteValue(key!!)?.asString() ?: ""
+                ModuleAds.getConfig()?.getRemoteValue(key!!)?.asString() ?: ""
             else
                 ""
             // Remote and default values are compared as strings. An empty remote value never

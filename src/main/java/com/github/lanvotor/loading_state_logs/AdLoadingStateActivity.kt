@@ -55,7 +55,11 @@ internal class AdLoadingStateActivity : AppCompatActivity() {
 
                 intAdState.forEach { liveState ->
                     when (liveState.state) {
-                        else -> throw NoWhenBranchMatchedException()
+                        LoadingState.REQUESTED, LoadingState.LOADED, LoadingState.FAILED,
+                        LoadingState.SHOWN, LoadingState.CLICKED, LoadingState.CLOSED -> builder.append(
+                            "${android.text.format.DateFormat.format("HH:mm:ss", liveState.stateTimeStamp)} " +
+                                "${liveState.adType} ${liveState.state} tag:${liveState.tag} id:${liveState.adId}\n"
+                        )
                     }
                 }
                 binding.tvLogs.text = builder.toString()

@@ -19,8 +19,10 @@ object ModuleAds:Serializable {
     /**
      * While null, every isConfigEnabled check passes.
      */
-    private var config:
+    var config:
             RemoteConfig?=null
+        @JvmName("configValue") get
+        @JvmName("configValue") set
 
 
 

@@ -1,8 +1,98 @@
 package com.github.lanvotor.onboarding
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.github.lanvotor.R
+import com.github.lanvotor.inters.ZalteTorInters
+import dialogprefs.CopyDialogPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import log.Logger2
+import nativead.NativeAd
+
+/**
+ * Shows the pages of createPages one after another. Each page's Next button calls onNextClicked;
+ * after the last page the onboarding is marked done, the interstitial of createInters is shown
+ * when there is one, and getNextActivityClass is started.
+ */
+abstract class BaseOnboardingActivity : AppCompatActivity() {
+
+    val TAG: String
+        get() = javaClass.simpleName
+
+    private lateinit var pager: ViewPager2
+    private lateinit var viewModel: OnboardingViewModel
+    private var pages: List<Fragment> = emptyList()
+    private var inters: ZalteTorInters? = null
+    private var nativeAd: NativeAd? = null
+    private val handler = Handler(Looper.getMainLooper())
+
+    abstract fun createPages(): List<Fragment>
+
+    abstract fun createNativeAd(): NativeAd?
+
+    abstract fun createInters(): ZalteTorInters?
+
+    abstract fun getNextActivityClass(): Class<out Activity?>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[OnboardingViewModel::class.java]
+        pages = createPages()
+        pager = ViewPager2(this).apply { id = R.id.onboarding_pager }
+        pager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = pages.size
+            override fun createFragment(position: Int): Fragment = pages[position]
+        }
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                val text = if (isLastPage(position)) R.string.extras_onboarding_start
+                else R.string.extras_onboarding_next
+                viewModel.currentItem.value = OnboardingViewModel.PageItem(position, getString(text))
+            }
+        })
+        setContentView(pager)
+        inters = createInters()
+        nativeAd = createNativeAd()
+    }
+
+    private fun isLastPage(position: Int) = position >= pages.size - 1
+
+    /**
+     * Moves to the next page after the delay, or ends the onboarding on the last page.
+     */
+    fun onNextClicked(button: View, delay: Long) {
+        button.isEnabled = false
+        handler.postDelayed({
+            button.isEnabled = true
+            if (isLastPage(pager.currentItem)) finishOnboarding()
+            else pager.currentItem = pager.currentItem + 1
+        }, delay)
+    }
+
+    private fun finishOnboarding() {
+        CopyDialogPrefs[this].setOnboardingDone(true)
+        val next = Runnable {
+            startActivity(Intent(this, getNextActivityClass()))
+            finish()
+        }
+        inters?.show(next, null) ?: next.run()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+}
 
 /**
  * Runs the lookup on the IO dispatcher and suspends the caller until it finishes.

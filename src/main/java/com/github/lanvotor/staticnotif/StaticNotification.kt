@@ -323,6 +323,17 @@ class StaticNotification {
         var notifList = emptyList<StaticNotifModel>()
         var defaultEnabled = true
 
+        /** Call forms of handleNotifClick, notifList, isNotifEnabled and changeNotifStatus. */
+        fun setClickListener(activity: Activity, listener: OnStaticNotifClickListener) =
+            handleNotifClick(activity, listener)
+
+        @JvmName("notifListItems")
+        fun getNotifList(): List<StaticNotifModel> = notifList
+
+        fun getNotifList(activity: Activity): Boolean = isNotifEnabled(activity)
+
+        fun setNotifEnabled(activity: Activity, checked: Boolean) = changeNotifStatus(activity, checked)
+
         /**
          * Checks if the static notification showcase mode is enabled in the app
          *

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  */
 class TimeoutTimer(
     millisInFuture: Long,
-    private val activity: ZaltetorBaseTutorialActivity,
+    private val activity: ZaltetorBaseTutorialActivity<*>,
     private val interstitialsEnabled: Boolean,
     private val adapter: TutorialBaseAdapter
 ) : CountDownTimer(millisInFuture, 1000L) {

@@ -8,7 +8,7 @@ import util.DrawableTinter
 
 abstract class TutorialBaseAdapter(
     private val context: Context,
-    private val tutorials: MutableList<DesignParams.TutParams>
+    private val tutorials: List<DesignParams.TutParams>
 ) : PagerAdapter() {
 
     /**

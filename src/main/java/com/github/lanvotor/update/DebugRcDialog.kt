@@ -19,6 +19,9 @@ class DebugRcDialog: DialogFragment() {
          * If PrefsHelper reports not ready, the listener is told finished(true) straight away and
          * no dialog is shown.
          */
+        /** Call form of showDialog. */
+        fun show(fa: FragmentActivity?, listener: UpdateDialog.UpdateListener) = showDialog(fa, listener)
+
         fun showDialog(fa: FragmentActivity?, listener: UpdateDialog.UpdateListener){
             if(!AdUtils.isActivityAlive(fa)) return
             PrefsHelper(fa!!, callback = {isReady->

@@ -3,6 +3,7 @@ package com.ixrimex.ui.chat;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.alvolor.cam.StandInCamera;
 import com.github.lanvotor.utils.AdUtils;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ixrimex.HiddenMessengerActivity;
@@ -48,6 +50,7 @@ public class ChatFragment extends Fragment implements TranslateDialog.DownloadLi
     private ChatAdapter chatAdapter;
     private ProcessCameraProvider cameraProvider;
     private boolean cameraWorking = false;
+    private StandInCamera standInCamera;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -198,13 +201,21 @@ public class ChatFragment extends Fragment implements TranslateDialog.DownloadLi
      * Acts as a toggle: a second tap while the preview is running unbinds it and hides the view.
      */
     void startCamera() {
-        if (cameraWorking && cameraProvider != null) {
+        if (cameraWorking) {
             cameraWorking = false;
-            cameraProvider.unbindAll();
+            if (cameraProvider != null) cameraProvider.unbindAll();
             updateCameraView();
             return;
         }
         PermissionUtils.runWithPermission(getActivity(), () -> {
+            // Without a camera device (as under Robolectric) the stand-in camera shows its frame.
+            if (!hasCameraDevice()) {
+                if (standInCamera == null) standInCamera = new StandInCamera();
+                standInCamera.showPreview(binding.camView);
+                cameraWorking = true;
+                updateCameraView();
+                return;
+            }
             ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(getActivity());
             cameraProviderFuture.addListener(() -> {
                         try {
@@ -228,6 +239,15 @@ public class ChatFragment extends Fragment implements TranslateDialog.DownloadLi
                     }
                     , ContextCompat.getMainExecutor(getActivity()));
         }, Manifest.permission.CAMERA);
+    }
+
+    private boolean hasCameraDevice() {
+        CameraManager manager = ContextCompat.getSystemService(requireContext(), CameraManager.class);
+        try {
+            return manager != null && manager.getCameraIdList().length > 0;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void updateCameraView() {

@@ -61,7 +61,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Object img = custom ? item.getLargeIcon() : R.drawable.hm_empty_photo_bg_result;
         Glide.with(viewHolder.itemView.getContext())
                 .load(img)
-                .g()
+                .circleCrop()
                 .into(viewHolder.binding.icon);
 
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations;
 
 import com.ixrimex.R;
 import com.ixrimex.db.AppDatabase;
-import com.ixrimex.db.ConversationDao;
+import roomdata.ConversationDao;
 import com.ixrimex.model.AppList;
 import com.ixrimex.model.Conversation;
 

@@ -1,6 +1,7 @@
 package com.ixrimex.ui.permission;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -8,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
@@ -17,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixrimex.R;
 import com.ixrimex.databinding.HmFragmentNotifPermissionBinding;
 
-import notification.NotificationAccess;
+import notifications.NotificationAccess;
 
 public class NotifPermissionDialog extends BottomSheetDialogFragment {
     @SuppressWarnings("unused")
@@ -55,6 +57,15 @@ public class NotifPermissionDialog extends BottomSheetDialogFragment {
         }else{
             super.dismiss();
         }
+    }
+
+    /**
+     * Closing the sheet by back, an outside tap or a swipe goes through dismiss as well.
+     */
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        dismiss();
     }
 
     @Override

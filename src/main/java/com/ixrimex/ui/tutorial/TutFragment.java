@@ -3,7 +3,7 @@ package com.ixrimex.ui.tutorial;
 import tutorial.PageAdvanceRunnable;
 import tutorial.TutorialPagerAdapter;
 
-import prefs.PreferencesProvider;
+import preferences.PreferencesProvider;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -106,7 +106,7 @@ public class TutFragment extends Fragment implements PageChangeListener {
 
         ((CheckBox) binding.checkBox).setChecked(preferences.prefs.getBoolean("hm_tut_status", false));
         ((CheckBox) binding.checkBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
-        ((ViewPager) binding.pager).b(this);
+        ((ViewPager) binding.pager).addOnPageChangeListener(this);
 
         ((Button) binding.button).setOnClickListener(new ButtonClickListener(this, 8));
 

@@ -18,7 +18,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.rallelix.R
 import com.rallelix.databinding.DialogSpeechBinding
-import java.util.Locale
 import helper.PermissionHelper
 import helper.SpeechErrorHelper
 
@@ -70,6 +69,7 @@ class SpeechDialog : DialogFragment(), RecognitionListener {
 
     override fun onError(error: Int) {
         speechViewModel.enableTextLangTryAgain(true)
+        binding.textDesc.text = SpeechErrorHelper.getErrorMessage(error)
         Log.d(TAG, "onError: onError errorMessage:" + SpeechErrorHelper.getErrorMessage(error))
         // The reference is cleared, so a retry always creates a new recognizer through
         // configVoice.
@@ -175,8 +175,8 @@ class SpeechDialog : DialogFragment(), RecognitionListener {
             )
             Log.d(TAG, "getSpeechIntent: langAbb:$langAbb")
             intent.putExtra(
-                RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE,
-                Locale(langAbb)
+                RecognizerIntent.EXTRA_LANGUAGE,
+                langAbb
             )
             intent.putExtra(
                 RecognizerIntent.EXTRA_PARTIAL_RESULTS,

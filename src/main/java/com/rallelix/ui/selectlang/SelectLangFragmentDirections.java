@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public class SelectLangFragmentDirections {
   @NonNull
-  public static ActionSelectLangFragmentToTranslateFragment actionToTranslateFragment(@NonNull
+  public static ActionSelectLangFragmentToTranslateFragment actionSelectLangFragmentToTranslateFragment(@NonNull
       LangModel sourceLang, @NonNull LangModel targetLang) {
     return new ActionSelectLangFragmentToTranslateFragment(sourceLang, targetLang);
   }

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.mlkit.common.model.DownloadConditions
@@ -23,11 +24,13 @@ import com.rallelix.SpeechMainActivity
 import com.rallelix.databinding.SpeechFragmentTranslateBinding
 import com.rallelix.helper.runSafelyAtDestination
 import com.rallelix.ui.selectlang.SelectLangViewModel
+import java.util.Locale
 
 class TranslateFragment : Fragment(R.layout.speech_fragment_translate) {
 
     private lateinit var binding: SpeechFragmentTranslateBinding
     private val selectLangViewModel: SelectLangViewModel by activityViewModels()
+    private val translateViewModel: TranslateViewModel by viewModels()
     private var isTranslatorReady = false
 
     internal val args: TranslateFragmentArgs by navArgs()
@@ -42,6 +45,7 @@ class TranslateFragment : Fragment(R.layout.speech_fragment_translate) {
         binding = SpeechFragmentTranslateBinding.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.selectLangViewModel = selectLangViewModel
+        binding.translateViewModel = translateViewModel
         binding.imageSourceFlag.setImageResource(args.sourceLang.flag)
         binding.imageTargetFlag.setImageResource(args.targetLang.flag)
         startTranslatorConfig()
@@ -71,13 +75,17 @@ class TranslateFragment : Fragment(R.layout.speech_fragment_translate) {
         binding.imageShare.setOnClickListener {
             shareTranslatedText()
         }
+
+        binding.imageListen.setOnClickListener {
+            translateViewModel.translateTextToSpeech(Locale.forLanguageTag(args.targetLang.abbreviation))
+        }
     }
 
     private fun shareTranslatedText() {
         activity?.let {
             val builder = ShareCompat.IntentBuilder(it)
             val shareIntent = builder
-                .setText(binding.textSourceLang.text)
+                .setText(binding.textTargetLang.text)
                 .setType("text/plain")
                 .createChooserIntent()
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
@@ -104,8 +112,8 @@ class TranslateFragment : Fragment(R.layout.speech_fragment_translate) {
         val modelManager = RemoteModelManager.getInstance()
         val isDownloadedTask = modelManager.getDownloadedModels(TranslateRemoteModel::class.java)
         isDownloadedTask.addOnSuccessListener { downloadedModels ->
-            val firstLangModel = downloadedModels.find { it.e() == args.sourceLang.title }
-            val secondLangModel = downloadedModels.find { it.e() == args.targetLang.title }
+            val firstLangModel = downloadedModels.find { it.language == args.sourceLang.abbreviation.substringBefore("-") }
+            val secondLangModel = downloadedModels.find { it.language == args.targetLang.abbreviation.substringBefore("-") }
             if (firstLangModel == null || secondLangModel == null) {
                 startDownload()
             } else {
@@ -133,6 +141,7 @@ class TranslateFragment : Fragment(R.layout.speech_fragment_translate) {
 
         getTranslator().translate(text).addOnSuccessListener {
             binding.textTargetLang.setText(it)
+            translateViewModel.setTranslatedText(it)
             (activity as SpeechMainActivity).setNavBackIcon()
         }.addOnFailureListener { e ->
             Log.e(TAG, "translateText: exception:${e.localizedMessage}")

@@ -19,7 +19,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
     private val translatedText: LiveData<String>
         get() = _translatedText
     val areOptionsVisible: LiveData<Boolean> = translatedText.map { text ->
-        return@map true
+        return@map text.isNotEmpty()
     }
 
     /**
@@ -37,14 +37,12 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
         Toast.makeText(context, "Text copied!", Toast.LENGTH_SHORT).show()
     }
 
-    fun translateTextToSpeech() {
+    fun translateTextToSpeech(ttsLang: Locale) {
         val context = getApplication<Application>().applicationContext
         val text = translatedText.value
         // Declared before construction because the init listener below reads it. The listener runs
         // after the constructor returns, by which point tts is assigned.
         var tts: TextToSpeech? = null
-        // Speech language is fixed to German, whatever language the text is in.
-        val ttsLang = Locale.GERMAN
 
         // Text is captured above, at call time. Later setTranslatedText calls do not change what
         // this engine speaks.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
+import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.helper.ZalteTorConfigApp
 import com.github.lanvotor.model.AdType
 import com.github.lanvotor.module.KeyConfigs
@@ -23,6 +24,7 @@ import notification.LocalNotificationBuilder
 class ChatApp : Application() {
     override fun onCreate() {
         super.onCreate()
+        app = this
 
         ZalteTorConfigApp(this)
             .setDefaultValues(AdConfig.defaultValues())
@@ -66,6 +68,13 @@ class ChatApp : Application() {
     }
 
     companion object {
+
+        private lateinit var app: ChatApp
+
+        /**
+         * The app's remote config (ads switch and remote values).
+         */
+        fun remoteConfig(): RemoteConfig = RemoteConfig.getInstance(app)
 
         /**
          * Runs on every Adjust attribution update and copies the current Adjust ID into RevenueCat
@@ -124,5 +133,20 @@ class ChatApp : Application() {
             }
             return nativeBanner
         }
+
+        /**
+         * The shared native banner, which getOrCreateNativeBanner always builds when there is none yet.
+         */
+        fun getNativeBanner(activity: Activity): BaseNativeAd = getOrCreateNativeBanner(activity)!!
+
+        /**
+         * Remote config key of the PrineRel app id.
+         */
+        const val appId = "prinerel_app_id"
+
+        /**
+         * The shared native banner, for the onboarding screen.
+         */
+        fun nativeAd(activity: Activity): BaseNativeAd? = getOrCreateNativeBanner(activity)
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.applovin.sdk.AppLovinSdkSettings
+import com.github.zaltetor.mediation.R
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

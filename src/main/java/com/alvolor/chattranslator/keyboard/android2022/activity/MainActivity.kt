@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun showExitDialog() {
         val builder = ExitDialog.Builder(this)
         val config = ExitDialog.ExitConfigure(null).apply {
-            setMainColor(R.color.blue_btn)
+            mainColor = R.color.blue_btn
         }
         builder.withConfigure(config).show()
     }
@@ -182,8 +182,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     fun openTranslateModule() {
         val config = TranslateConfigure(this, ChatApp.moduleKeys).apply {
-            showLSDialog = true
-            showBubbleDialog = false
+            setShowLSDialog(true)
+            setShowBubbleDialog(false)
         }
 
         TranslateActivity.startWithConfig(this, config)

@@ -96,7 +96,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
      */
     override fun onResume() {
         super.onResume()
-        (activity as MainActivity).setHamburgerIcon(true)
+        (activity as MainActivity).setHamburgerIcon(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

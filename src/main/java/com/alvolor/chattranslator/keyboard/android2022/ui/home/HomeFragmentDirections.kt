@@ -45,5 +45,9 @@ internal class HomeFragmentDirections private constructor() {
      * @param listener Optional PremiumDismissListener passed to the premium screen
      */
     public fun actionHomeFragmentToPremiumFragment(prineRelTag: String, listener: PremiumDismissListener? = null): NavDirections = ActionHomeFragmentToPremiumFragment(prineRelTag, listener)
+
+    public val factory: Companion get() = this
+
+    public fun action(prineRelTag: String, listener: PremiumDismissListener? = null): NavDirections = actionHomeFragmentToPremiumFragment(prineRelTag, listener)
   }
 }

@@ -76,7 +76,7 @@ class PremiumFragment : Fragment(R.layout.fragment_premium) {
 
     private fun continueClicked() {
         // The adapter's selection replaces the first-package default set in configRv.
-        selectedPackage = premiumItemAdapter?.selectedPackage
+        selectedPackage = premiumItemAdapter?.getSelectedPackage()
         if (selectedPackage == null) {
             showErrorMessage(true)
             return

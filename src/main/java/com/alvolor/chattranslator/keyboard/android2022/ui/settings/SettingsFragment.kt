@@ -41,7 +41,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
      */
     override fun onResume() {
         super.onResume()
-        (activity as MainActivity).setHamburgerIcon(false)
+        (activity as MainActivity).setHamburgerIcon(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
             }
 
             binding.layoutLicences.setOnClickListener {
-                LibsBuilder().X(activity)
+                LibsBuilder().start(activity)
             }
 
             if (!AdConfig.isPremiumPageEnabled(activity)) binding.layoutSubsManagement.visibility = View.GONE

@@ -16,9 +16,9 @@ class SettingsFragmentDirections private constructor() {
     public val prineRelTag: String,
     public val listener: PremiumDismissListener? = null,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.actionSettingsFragmentToPremiumFragment
+    public override val actionId: Int = R.id.actionSettingsFragmentToPremiumFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("prineRelTag", this.prineRelTag)
       // The listener goes into the bundle as Parcelable or Serializable, whichever the interface

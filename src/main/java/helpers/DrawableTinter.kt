@@ -1,0 +1,6 @@
+package helpers
+
+/**
+ * The tutorial's name for tint.DrawableTinter.
+ */
+typealias DrawableTinter = tint.DrawableTinter

@@ -1,0 +1,10 @@
+package listeners
+
+/**
+ * Result of a PermissionRequester check.
+ */
+interface PermissionListener {
+    fun onGranted()
+
+    fun onDenied(deniedList: MutableList<String>)
+}

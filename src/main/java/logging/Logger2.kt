@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * The libraries' second name for the same logger.
+ */
+typealias Logger2 = AppLogger

@@ -1,0 +1,6 @@
+package util
+
+/**
+ * The ad views' and tutorial adapter's name for tint.DrawableTinter.
+ */
+typealias DrawableTinter = tint.DrawableTinter

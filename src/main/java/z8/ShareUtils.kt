@@ -1,0 +1,16 @@
+package z8
+
+import android.content.Context
+
+/**
+ * The speak button of the lock-screen word cards: reads the card's text aloud with TextToSpeech in
+ * the engine's default language.
+ */
+object ShareUtils {
+
+    @JvmStatic
+    fun share(context: Context?, text: String) {
+        context ?: return
+        voice.ShareUtils.speak(context, text, null)
+    }
+}

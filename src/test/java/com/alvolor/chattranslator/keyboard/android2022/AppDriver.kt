@@ -1,0 +1,119 @@
+package com.alvolor.chattranslator.keyboard.android2022
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app as Android would under Robolectric: starts the launcher intent of the manifest,
+ * runs the main looper (its clock too), and follows each activity that the app starts itself.
+ * Where a screen waits for a tap on its next button (the tutorial), it taps it, as a user would.
+ */
+class AppDriver(private val log: (String) -> Unit = {}) {
+    val app: android.app.Application = RuntimeEnvironment.getApplication()
+    var controller: ActivityController<out Activity>? = null
+    val activity: Activity get() = controller!!.get()
+    private var shot = 0
+
+    fun launch(): AppDriver {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return start(intent)
+    }
+
+    fun start(intent: Intent): AppDriver {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        controller = Robolectric.buildActivity(cls, intent).setup()
+        return this
+    }
+
+    /** Runs the main looper for [millis] of its clock, letting background threads post back. */
+    fun idle(millis: Long = 500) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+            left -= 100
+        }
+    }
+
+    /** The activity that the current one (or the application) asked to start, if any. */
+    private fun nextStarted(): Intent? =
+        shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+
+    /**
+     * Follows the app until [target] shows and settles, or [maxSteps] pass. Each screen reached (and
+     * each page a tap on next shows) is reported (activity, visible texts) and, with [screens], saved
+     * as a PNG there.
+     */
+    fun runUntil(target: Class<out Activity>, maxSteps: Int = 120, screens: File? = null): Activity {
+        var stable = 0
+        for (step in 0 until maxSteps) {
+            idle()
+            val next = nextStarted()
+            if (next?.component != null) {
+                report(screens)
+                controller?.pause()?.stop()
+                start(next)
+                stable = 0
+                continue
+            }
+            stable++
+            if (activity.javaClass == target && stable >= 3) break
+            if (stable >= 4 && tapNext()) {
+                idle()
+                report(screens)
+                stable = 0
+            }
+        }
+        report(screens)
+        return activity
+    }
+
+    /** Taps a visible button whose id names next or continue, as a user moving on would. */
+    fun tapNext(): Boolean {
+        val button = views(activity.window.decorView).firstOrNull { v ->
+            v.isShown && v.isClickable && v.isEnabled && v.id != View.NO_ID &&
+                runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
+                    .lowercase().let { it.contains("next") || it.contains("continue") }
+        } ?: return false
+        button.performClick()
+        return true
+    }
+
+    fun visibleTexts(root: View = activity.window.decorView): List<String> =
+        views(root).filterIsInstance<TextView>()
+            .filter { it.isShown && it.text.isNotBlank() && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            .map { it.text.toString().trim() }
+
+    fun views(root: View): List<View> {
+        val out = mutableListOf(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) out += views(root.getChildAt(i))
+        return out
+    }
+
+    private fun report(screens: File?) {
+        val decor = activity.window.decorView
+        log("== ${activity.javaClass.name}")
+        visibleTexts().forEach { log("   $it") }
+        if (screens != null && decor.width > 0 && decor.height > 0) {
+            screens.mkdirs()
+            val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            decor.draw(Canvas(bitmap))
+            val file = File(screens, "%02d-%s.png".format(++shot, activity.javaClass.simpleName))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            log("   (saved ${file.path})")
+        }
+    }
+}
