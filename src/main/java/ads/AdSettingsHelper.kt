@@ -1,13 +1,13 @@
 package ads
 
-import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
-import app.consent.ConsentManager
+import androidx.appcompat.app.AppCompatActivity
+import com.github.zaltetor.mediation.consent.ZalteTorConsentMain
 
 /**
  * The ad privacy row of the settings: it is offered while the device is online, and opens the
- * consent flow (UMP) again.
+ * mediation's GDPR consent dialog again.
  */
 object AdSettingsHelper {
 
@@ -19,9 +19,9 @@ object AdSettingsHelper {
         onResult(manager?.activeNetworkInfo?.isConnected == true)
     }
 
-    /** Shows the consent form; with force set, even when consent is not required. */
+    /** Shows the GDPR consent dialog; with force set, even when the user has already answered. */
     @JvmStatic
-    fun showSettings(activity: Activity, force: Boolean) {
-        ConsentManager.askConsent(activity, null, force)
+    fun showSettings(activity: AppCompatActivity, force: Boolean) {
+        ZalteTorConsentMain.showDialog(activity, force, null, null)
     }
 }

@@ -110,7 +110,10 @@ class TranslateActivity : AppCompatActivity() {
         // The layout must be set before findNavController, because the nav host lives in it.
         binding = TrActivityTranslateBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Without a config, neither the camera jump nor the lock-screen dialog flow runs.
+        // The notification's buttons come without a config: its camera button still opens the
+        // camera, and only the lock-screen dialog flow needs a config.
+        if (config == null && autoStartFeature == TranslateFeatures.CAMERA)
+            findNavController(R.id.tr_nav_host_fragment_content_main).navigate(R.id.action_translateFragment_to_cameraFragment)
         config?.let { config ->
             val navController = findNavController(R.id.tr_nav_host_fragment_content_main)
             // Camera auto-start applies only while on the home destination. Otherwise the

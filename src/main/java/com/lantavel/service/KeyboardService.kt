@@ -202,9 +202,10 @@ class KeyboardService : InputMethodService(), KeyboardView.KeyboardActionListene
                 keyboard!!.setShifted(shiftOn)
                 keyboardView!!.invalidateKeys()
             }
-            Keyboard.KEYCODE_DONE -> inputConnection.sendKeyEvent(
-                KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)
-            )
+            Keyboard.KEYCODE_DONE -> {
+                inputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+                inputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            }
             else -> {
                 // primaryCode is taken as a single UTF-16 char.
                 var code = primaryCode.toChar()

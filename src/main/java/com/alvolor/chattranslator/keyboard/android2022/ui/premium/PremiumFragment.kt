@@ -109,13 +109,12 @@ class PremiumFragment : Fragment(R.layout.fragment_premium) {
     }
 
     /**
-     * Only backScreen = true shows a toast and navigates up. False does nothing, so purchase and
-     * restore errors keep the user on this screen. A detached fragment (null context) also does
-     * nothing.
+     * Shows a toast; backScreen = true also navigates up, while purchase and restore errors
+     * (false) keep the user on this screen. A detached fragment (null context) does nothing.
      */
     fun showErrorMessage(backScreen: Boolean) = context?.let {
+        Toast.makeText(it, getString(R.string.app_error_message), Toast.LENGTH_SHORT).show()
         if (backScreen) {
-            Toast.makeText(it, getString(R.string.app_error_message), Toast.LENGTH_SHORT).show()
             findNavController().navigateUp()
         }
     }
