@@ -5,27 +5,33 @@ import android.app.Notification
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.viewpager.widget.ViewPager
 import com.alvolor.chattranslator.keyboard.android2022.AppDriver
 import com.alvolor.chattranslator.keyboard.android2022.activity.MainActivity
 import com.alvolor.chattranslator.keyboard.android2022.ui.onboarding.OnboardingActivity
 import com.alvolor.copy_popup.CopyActivity
 import com.alvolor.copy_popup.dilaog.CopyDialog
 import com.alvolor.lock_screen.LSActivity
+import com.alvolor.lock_screen.adapter.LSPageAdapter
 import com.alvolor.lock_screen.alert.LSDialog
 import com.alvolor.lock_screen.model.TranslateFeatures
 import com.alvolor.repo.TranslateHistoryDatabase
 import com.alvolor.service.TranslateService
+import com.raltevo.lng.Lang
 import dialogprefs.CopyDialogPrefs
+import prefs.LanguagePrefs
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -39,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.util.ReflectionHelpers
 import kotlin.concurrent.thread
 
@@ -60,6 +67,10 @@ class CopyLockScreenTest {
         val field = TranslateHistoryDatabase::class.java.getDeclaredField("database").apply { isAccessible = true }
         (field.get(null) as TranslateHistoryDatabase?)?.close()
         field.set(null, null)
+        // The speak button's engine is kept in static fields.
+        listOf("tts" to null, "ttsReady" to false, "pending" to null).forEach { (name, value) ->
+            voice.ShareUtils::class.java.getDeclaredField(name).run { isAccessible = true; set(null, value) }
+        }
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -221,5 +232,62 @@ class CopyLockScreenTest {
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildService(TranslateService::class.java).create().startCommand(0, 1)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun screenOnShowsWordCardsInTheUsersLanguageWithFavouriteMeaningAndSpeech() {
+        CopyDialogPrefs[app].apply { setLockScreenOn(true); setOnboardingDone(true) }
+        LanguagePrefs[app].setTargetIndex(Lang.French.ordinal)
+        val service = Robolectric.buildService(TranslateService::class.java).create().startCommand(0, 1)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        driver.idle()
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        val act = driver.start(shadowOf(app).nextStartedActivity).activity as LSActivity
+        val pager = act.findViewById<ViewPager>(R.id.mPager)
+        waitFor { pager.childCount > 0 }
+        assertTrue(pager.adapter!!.count > 1)
+        // The first card: the word, its meaning in French, its description; no backgrounds saved.
+        val page = pager.getChildAt(0)
+        val meaning = page.findViewById<TextView>(R.id.meaning)
+        assertEquals(listOf("Good morning", "Bonjour", "A greeting used before noon."),
+            driver.views(page).filterIsInstance<TextView>().map { it.text.toString() })
+        assertEquals(R.drawable.tr_sunrise, shadowOf(driver.views(page).filterIsInstance<ImageView>()[0].drawable).createdFromResId)
+
+        page.findViewById<View>(R.id.showTranslate).performClick()
+        assertEquals(View.GONE, meaning.visibility)
+        page.findViewById<View>(R.id.showTranslate).performClick()
+        assertEquals(View.VISIBLE, meaning.visibility)
+
+        // Favourite: the row is saved, and the cards read it back when they reload.
+        val adapter = pager.adapter as LSPageAdapter
+        val before = adapter.wordList
+        page.findViewById<View>(R.id.btnFav).performClick()
+        waitFor { adapter.wordList !== before }
+        assertTrue(adapter.wordList[0].isFavorite())
+        var fav = false
+        thread { fav = TranslateHistoryDatabase.getInstance(app).translateDao().isFavorite("Good morning") }.join()
+        assertTrue(fav && historyHas("Good morning", "Bonjour"))
+
+        page.findViewById<View>(R.id.btnSpeak).performClick()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals("Good morning", tts.lastSpokenText)
+        service.destroy()
+    }
+
+    @Test
+    fun lockScreenOnboardingPagesThroughNextMarksItselfDoneAndGoesOn() {
+        CopyDialogPrefs[app].setLockScreenOn(true)
+        Robolectric.buildService(TranslateService::class.java).create()
+        val seen = mutableListOf<String>()
+        val flow = AppDriver { seen += it.trim() }.start(shadowOf(app).nextStartedActivity)
+        assertEquals(OnboardingActivity::class.java, flow.activity.javaClass)
+        assertFalse(CopyDialogPrefs[app].isOnboardingDone())
+        // The driver taps each page's Next as a user would, until the onboarding hands on.
+        assertEquals(MainActivity::class.java, flow.runUntil(MainActivity::class.java).javaClass)
+        val titles = listOf(R.string.onboarding_title_1, R.string.onboarding_title_2, R.string.onboarding_title_3).map(app::getString)
+        assertEquals(listOf(titles[0], "Next", titles[1], "Next", titles[2], "Start"),
+            seen.filter { it in titles || it == "Next" || it == "Start" })
+        assertTrue(CopyDialogPrefs[app].isOnboardingDone())
     }
 }
