@@ -69,9 +69,11 @@ class AppDriver(private val log: (String) -> Unit = {}) {
     /**
      * Follows the app until [target] shows and settles, or [maxSteps] pass. Each screen reached (and
      * each page a tap on next shows) is reported (activity, visible texts) and, with [screens], saved
-     * as a PNG there.
+     * as a PNG there. Without a target it taps nothing and stops once the activity that the app
+     * starts next has settled.
      */
-    fun runUntil(target: Class<out Activity>, maxSteps: Int = 120, screens: File? = null): Activity {
+    fun runUntil(target: Class<out Activity>?, maxSteps: Int = 120, screens: File? = null): Activity {
+        val first = activity
         var stable = 0
         var shown: List<String>? = null
         for (step in 0 until maxSteps) {
@@ -86,13 +88,13 @@ class AppDriver(private val log: (String) -> Unit = {}) {
                 continue
             }
             stable++
-            if (shown == null && stable >= 2 || stable >= 4 && tapNext()) {
+            if (shown == null && stable >= 2 || target != null && stable >= 4 && tapNext()) {
                 drawFrames()
                 if (shown != visibleTexts()) report(screens)
                 shown = visibleTexts()
                 if (stable >= 4) stable = 0
             }
-            if (activity.javaClass == target && stable >= 3) break
+            if ((activity.javaClass == target || target == null && activity !== first) && stable >= 3) break
         }
         if (shown == null) report(screens)
         return activity

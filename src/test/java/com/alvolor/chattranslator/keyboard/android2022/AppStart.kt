@@ -1,6 +1,8 @@
 package com.alvolor.chattranslator.keyboard.android2022
 
 import com.alvolor.chattranslator.keyboard.android2022.activity.MainActivity
+import android.view.View
+import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +13,9 @@ import java.io.File
 /**
  * The README's start command (`mvn -q test -Dtest=AppStart`): starts the app from its launcher
  * intent in Robolectric and lets it move on by itself to the main screen, printing each screen's
- * activity and visible texts and saving a PNG of it under target/screens/.
+ * activity and visible texts and saving a PNG of it under target/screens/. With `-Dopen=<card>`
+ * (a home card's title, e.g. `-Dopen=Translate`) it then taps that card as a user would and shows
+ * the module screen that it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,7 +23,15 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
-        AppDriver { println(it) }.launch()
-            .runUntil(MainActivity::class.java, screens = File("target/screens"))
+        val screens = File("target/screens")
+        val driver = AppDriver { println(it) }.launch()
+        driver.runUntil(MainActivity::class.java, screens = screens)
+        val card = System.getProperty("open") ?: return
+        println("-- tap the home card \"$card\"")
+        var view: View = driver.views(driver.activity.window.decorView)
+            .first { it is TextView && it.isShown && it.text.toString() == card }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        driver.runUntil(null, maxSteps = 40, screens = screens)
     }
 }
