@@ -1,12 +1,12 @@
 package com.ixtano.backend
 
-import y9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only platform has a default; purchaseData and signature must always be supplied.
  */
 data class VerifyReceiptRequest(
-    @field:c_2("platform") val platform: String = "android",
-    @field:c_2("purchaseData") val purchaseData: String,
-    @field:c_2("signature") val signature: String
+    @field:SerializedName("platform") val platform: String = "android",
+    @field:SerializedName("purchaseData") val purchaseData: String,
+    @field:SerializedName("signature") val signature: String
 )
