@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.alvolor.chattranslator.keyboard.android2022.DataBinderMapperImpl());
         addMapper(new com.github.lanvotor.onboarding.DataBinderMapperImpl());
+        addMapper(new com.ixmevel.DataBinderMapperImpl());
     }
 }

@@ -14,7 +14,6 @@ import databinding.PhItemCategoryBinding;
 import databinding.PhItemCorrectAnswerBinding;
 import databinding.PhItemCountryBinding;
 import databinding.PhItemPhraseBinding;
-import databinding.PhIncludedLayoutBinding;
 import databinding.PhPickerBinding;
 
 import android.util.SparseIntArray;
@@ -28,7 +27,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.animation.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,20 +38,23 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import lookup.LayoutIdLookup;
+import layouts.LayoutIdLookup;
 
-import u1.c_2;
-import u1.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import binder.BindingBase;
 
 /**
  * Maps a layout id to a binding for the fifteen ph_ layouts and lists two other mappers through
- * a(). Lookup goes in two steps: layoutIds turns the layout id into one of the local constants 1
- * to 15, and the view's tag must then match that layout's expected tag string.
+ * collectDependencies(). Lookup goes in two steps: layoutIds turns the layout id into one of the
+ * local constants 1 to 15, and the view's tag must then match that layout's expected tag string.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * These values are only switch labels inside this class. They must stay distinct and above 0,
-     * and each needs a put in the static block and a case in b().
+     * and each needs a put in the static block and a case in getDataBinder().
      */
     private static final int LAYOUT_PHACTIVITYPHRASE = 1;
     private static final int LAYOUT_PHDIALOGCOUNTRY = 2;
@@ -72,9 +73,9 @@ public class DataBinderMapperImpl extends c_2 {
     private static final int LAYOUT_PHPICKER = 15;
 
     /**
-     * The keys are the layout ids passed to b() and c(), and the values are the constants above.
-     * The capacity of 15 matches the fifteen puts below, so the array does not grow while it is
-     * filled.
+     * The keys are the layout ids passed to both getDataBinder forms, and the values are the
+     * constants above. The capacity of 15 matches the fifteen puts below, so the array does not
+     * grow while it is filled.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(15);
 
@@ -96,19 +97,19 @@ public class DataBinderMapperImpl extends c_2 {
         layoutIds.put(2131558739, LAYOUT_PHPICKER);
     }
     @Override
-    public final List<c_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // The capacity matches the two mappers added. A third mapper would only make the list
         // grow.
-        ArrayList<c_2> result = new ArrayList<c_2>(2);
-        // Both mappers are always created new on each call to a(), and they are added in this
-        // fixed order.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        // Both mappers are always created new on each call to collectDependencies(), and they are
+        // added in this fixed order.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.github.lanvotor.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final k_2 b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // The name is kept as is. The value is the local constant from layoutIds, or 0 when the id
         // is not listed.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -134,31 +135,32 @@ public class DataBinderMapperImpl extends c_2 {
                         // The count is the number of slots read back. Slot 0 is cast to the
                         // layout's outer view type, and the highest index read here is 5, one less
                         // than the count.
-                        Object[] bindings = k_2.i(view, 6, null, PhActivityPhraseBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 6, null, PhActivityPhraseBinding.viewsWithIds);
                         LinearLayout layoutAt5 = (LinearLayout) bindings[5];
                         LinearLayout layoutAt4 = (LinearLayout) bindings[4];
                         FragmentContainerView containerAt3 = (FragmentContainerView) bindings[3];
                         LinearLayout layoutAt2 = (LinearLayout) bindings[2];
                         LinearLayout layoutAt1 = (LinearLayout) bindings[1];
                         PhActivityPhraseBinding binding = new PhActivityPhraseBinding(null, view, layoutAt5);
-                        // All 64 bits are set before o(view) and g() run, so both calls see every
-                        // flag set.
+                        // All 64 bits are set before setRootTag(view) and invalidateAll() run, so
+                        // both calls see every flag set.
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        // Slot 0's tag has been cleared by now. If the same view is handed to b()
-                        // again, it fails the null-tag check instead of matching the expected tag.
-                        binding.o(view);
-                        binding.g();
+                        // Slot 0's tag has been cleared by now. If the same view is handed to
+                        // getDataBinder() again, it fails the null-tag check instead of matching
+                        // the expected tag.
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     // The received tag goes into the message so the wrong value shows in the
                     // exception. Every case below ends the same way.
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_activity_phrase is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_activity_phrase is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHDIALOGCOUNTRY: {
                     if ("layout/ph_dialog_country_0".equals(tag)) {
                         Object viewIds = PhDialogCountryBinding.viewsWithIds;
-                        Object[] bindings = k_2.i(view, 5, null, PhDialogCountryBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 5, null, PhDialogCountryBinding.viewsWithIds);
                         AppCompatTextView textAt1 = (AppCompatTextView) bindings[1];
                         AppCompatImageView imageAt2 = (AppCompatImageView) bindings[2];
                         AppCompatTextView textAt3 = (AppCompatTextView) bindings[3];
@@ -166,16 +168,16 @@ public class DataBinderMapperImpl extends c_2 {
                         PhDialogCountryBinding binding = new PhDialogCountryBinding(null, view, imageAt2, recyclerAt4);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_dialog_country is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_dialog_country is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHDIALOGTESTEXIT: {
                     if ("layout/ph_dialog_test_exit_0".equals(tag)) {
                         Object viewIds = PhDialogTestExitBinding.viewsWithIds;
-                        Object[] bindings = k_2.i(view, 8, null, PhDialogTestExitBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 8, null, PhDialogTestExitBinding.viewsWithIds);
                         FrameLayout frameAt1 = (FrameLayout) bindings[1];
                         FrameLayout frameAt2 = (FrameLayout) bindings[2];
                         TextView textAt7 = (TextView) bindings[7];
@@ -187,16 +189,16 @@ public class DataBinderMapperImpl extends c_2 {
                                 textAt7, textAt6, viewAt5);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_dialog_test_exit is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_dialog_test_exit is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHFRAGMENTFAVORITE: {
                     if ("layout/ph_fragment_favorite_0".equals(tag)) {
                         Object viewIds = PhFragmentFavoriteBinding.viewsWithIds;
-                        Object[] bindings = k_2.i(view, 6, null, PhFragmentFavoriteBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 6, null, PhFragmentFavoriteBinding.viewsWithIds);
                         AppCompatImageView imageAt2 = (AppCompatImageView) bindings[2];
                         LinearLayoutCompat compatAt5 = (LinearLayoutCompat) bindings[5];
                         RecyclerView recyclerAt4 = (RecyclerView) bindings[4];
@@ -206,26 +208,26 @@ public class DataBinderMapperImpl extends c_2 {
                                 compatAt5, recyclerAt4);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_fragment_favorite is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_fragment_favorite is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHFRAGMENTPHRASE: {
                     if ("layout/ph_fragment_phrase_0".equals(tag)) {
                         Object includedLayouts = PhFragmentPhraseBinding.includes;
                         // This is the only layout that passes an includes table. Slot 2 therefore
-                        // holds a binding object, not a view, and is cast to
-                        // PhIncludedLayoutBinding.
-                        Object[] bindings = k_2.i(view, 15, PhFragmentPhraseBinding.includes,
+                        // holds a binding object, not a view: the included language bar's
+                        // PhPickerBinding.
+                        Object[] bindings = BindingBase.mapBindings(view, 15, PhFragmentPhraseBinding.includes,
                                 PhFragmentPhraseBinding.viewsWithIds);
                         AppCompatImageView imageAt4 = (AppCompatImageView) bindings[4];
                         AppCompatImageView imageAt6 = (AppCompatImageView) bindings[6];
                         LinearLayoutCompat compatAt1 = (LinearLayoutCompat) bindings[1];
                         LinearLayout layoutAt7 = (LinearLayout) bindings[7];
                         ProgressBar progressAt12 = (ProgressBar) bindings[12];
-                        PhIncludedLayoutBinding includeAt2 = (PhIncludedLayoutBinding) bindings[2];
+                        PhPickerBinding includeAt2 = (PhPickerBinding) bindings[2];
                         RecyclerView recyclerAt10 = (RecyclerView) bindings[10];
                         RecyclerView recyclerAt11 = (RecyclerView) bindings[11];
                         FrameLayout frameAt13 = (FrameLayout) bindings[13];
@@ -238,27 +240,28 @@ public class DataBinderMapperImpl extends c_2 {
                                 compatAt1, progressAt12, includeAt2, recyclerAt10, recyclerAt11, frameAt13, textAt5,
                                 textAt8, textAt9);
                         binding.dirtyFlags = -1L;
-                        // The binding's own layoutAt1 field has its tag cleared before slot 0, so
-                        // both tags are gone before the included binding is linked.
-                        binding.layoutAt1.setTag(null);
+                        // The binding's own llChangePhraseMode field has its tag cleared before
+                        // slot 0, so both tags are gone before the included binding is linked.
+                        binding.llChangePhraseMode.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // the included layout's binding is owned by this one
-                        k_2 included = binding.includedBinding;
+                        ViewDataBinding included = binding.languageBar;
                         // The include slot can be empty. The back-reference is set only when an
-                        // included binding exists, and before o(view) and g() run.
+                        // included binding exists, and before setRootTag(view) and invalidateAll()
+                        // run.
                         if (included != null) {
-                            included.i = binding;
+                            binding.setContainedBinding(included);
                         }
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_fragment_phrase is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_fragment_phrase is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHFRAGMENTTEST: {
                     if ("layout/ph_fragment_test_0".equals(tag)) {
                         Object viewIds = PhFragmentTestBinding.viewsWithIds;
-                        Object[] bindings = k_2.i(view, 5, null, PhFragmentTestBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 5, null, PhFragmentTestBinding.viewsWithIds);
                         ImageView imageAt2 = (ImageView) bindings[2];
                         LinearProgressIndicator indicatorAt3 = (LinearProgressIndicator) bindings[3];
                         ViewPager2 pagerAt4 = (ViewPager2) bindings[4];
@@ -267,18 +270,18 @@ public class DataBinderMapperImpl extends c_2 {
                                 pagerAt4, viewAt1);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_fragment_test is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_fragment_test is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHFRAGMENTTESTRESULT: {
                     if ("layout/ph_fragment_test_result_0".equals(tag)) {
                         Object viewIds = PhFragmentTestResultBinding.viewsWithIds;
                         // There are 23 slots, so indices run 0 to 22. The Lottie view read from
                         // slot 22 is the highest index used.
-                        Object[] bindings = k_2.i(view, 23, null, PhFragmentTestResultBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 23, null, PhFragmentTestResultBinding.viewsWithIds);
                         RecyclerView recyclerAt21 = (RecyclerView) bindings[21];
                         LottieAnimationView lottieAt22 = (LottieAnimationView) bindings[22];
                         FrameLayout frameAt20 = (FrameLayout) bindings[20];
@@ -309,16 +312,16 @@ public class DataBinderMapperImpl extends c_2 {
                         // Only slot 0 and textAt1 lose their tags here. The other views from the
                         // slots keep theirs.
                         binding.textAt1.setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_fragment_test_result is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_fragment_test_result is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHFRAGMENTTEXTTOTEXT: {
                     if ("layout/ph_fragment_text_to_text_0".equals(tag)) {
                         Object viewIds = PhFragmentTextToTextBinding.viewsWithIds;
-                        Object[] bindings = k_2.i(view, 9, null, PhFragmentTextToTextBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 9, null, PhFragmentTextToTextBinding.viewsWithIds);
                         FrameLayout frameAt8 = (FrameLayout) bindings[8];
                         TextView textAt5 = (TextView) bindings[5];
                         TextView textAt1 = (TextView) bindings[1];
@@ -338,16 +341,16 @@ public class DataBinderMapperImpl extends c_2 {
                         binding.textAt2.setTag(null);
                         binding.textAt3.setTag(null);
                         binding.textAt4.setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_fragment_text_to_text is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_fragment_text_to_text is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHFRAGMENTTEXTTOVOICE: {
                     if ("layout/ph_fragment_text_to_voice_0".equals(tag)) {
                         Object viewIds = PhFragmentTextToVoiceBinding.viewsWithIds;
-                        Object[] bindings = k_2.i(view, 9, null, PhFragmentTextToVoiceBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 9, null, PhFragmentTextToVoiceBinding.viewsWithIds);
                         FrameLayout frameAt8 = (FrameLayout) bindings[8];
                         TextView textAt5 = (TextView) bindings[5];
                         LottieAnimationView lottieAt1 = (LottieAnimationView) bindings[1];
@@ -367,16 +370,16 @@ public class DataBinderMapperImpl extends c_2 {
                         binding.lottieAt2.setTag(null);
                         binding.lottieAt3.setTag(null);
                         binding.lottieAt4.setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_fragment_text_to_voice is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_fragment_text_to_voice is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHFRAGMENTVOICETOTEXT: {
                     if ("layout/ph_fragment_voice_to_text_0".equals(tag)) {
                         Object viewIds = PhFragmentVoiceToTextBinding.viewsWithIds;
-                        Object[] bindings = k_2.i(view, 9, null, PhFragmentVoiceToTextBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 9, null, PhFragmentVoiceToTextBinding.viewsWithIds);
                         FrameLayout frameAt8 = (FrameLayout) bindings[8];
                         TextView textAt6 = (TextView) bindings[6];
                         TextView textAt2 = (TextView) bindings[2];
@@ -397,33 +400,33 @@ public class DataBinderMapperImpl extends c_2 {
                         binding.textAt4.setTag(null);
                         binding.textAt5.setTag(null);
                         binding.lottieAt1.setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_fragment_voice_to_text is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_fragment_voice_to_text is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHITEMCATEGORY: {
                     if ("layout/ph_item_category_0".equals(tag)) {
                         // A null id table is passed, and only slots 0 and 1 are read, so this
                         // layout needs no static table on its binding class.
-                        Object[] bindings = k_2.i(view, 2, null, null);
+                        Object[] bindings = BindingBase.mapBindings(view, 2, null, null);
                         AppCompatTextView textAt1 = (AppCompatTextView) bindings[1];
                         PhItemCategoryBinding binding = new PhItemCategoryBinding(null, view, textAt1);
                         binding.dirtyFlags = -1L;
                         ((LinearLayoutCompat) bindings[0]).setTag(null);
                         binding.textAt1.setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_item_category is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_item_category is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHITEMCORRECTANSWER: {
                     if ("layout/ph_item_correct_answer_0".equals(tag)) {
                         // Three slots with no id table. The child tags are cleared before slot 0's
                         // here, which is the reverse of the other cases.
-                        Object[] bindings = k_2.i(view, 3, null, null);
+                        Object[] bindings = BindingBase.mapBindings(view, 3, null, null);
                         ImageView imageAt2 = (ImageView) bindings[2];
                         TextView textAt1 = (TextView) bindings[1];
                         PhItemCorrectAnswerBinding binding = new PhItemCorrectAnswerBinding(null, view, imageAt2,
@@ -432,11 +435,11 @@ public class DataBinderMapperImpl extends c_2 {
                         binding.imageAt2.setTag(null);
                         binding.textAt1.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_item_correct_answer is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_item_correct_answer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHITEMCOUNTRY: {
                     if ("layout/ph_item_country_0".equals(tag)) {
@@ -445,12 +448,12 @@ public class DataBinderMapperImpl extends c_2 {
                         // method.
                         return new PhItemCountryBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_item_country is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_item_country is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHITEMPHRASE: {
                     if ("layout/ph_item_phrase_0".equals(tag)) {
                         Object viewIds = PhItemPhraseBinding.viewsWithIds;
-                        Object[] bindings = k_2.i(view, 4, null, PhItemPhraseBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 4, null, PhItemPhraseBinding.viewsWithIds);
                         AppCompatImageView imageAt3 = (AppCompatImageView) bindings[3];
                         AppCompatTextView textAt1 = (AppCompatTextView) bindings[1];
                         AppCompatTextView textAt2 = (AppCompatTextView) bindings[2];
@@ -459,18 +462,18 @@ public class DataBinderMapperImpl extends c_2 {
                         ((LinearLayoutCompat) bindings[0]).setTag(null);
                         binding.textAt1.setTag(null);
                         binding.textAt2.setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_item_phrase is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_item_phrase is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PHPICKER: {
                     if ("layout/ph_picker_0".equals(tag)) {
                         Object viewIds = PhPickerBinding.viewsWithIds;
                         // Eight slots, indices 0 to 7. Of the children, only the two text views in
                         // slots 1 and 2 lose their tags.
-                        Object[] bindings = k_2.i(view, 8, null, PhPickerBinding.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 8, null, PhPickerBinding.viewsWithIds);
                         LinearLayoutCompat compatAt3 = (LinearLayoutCompat) bindings[3];
                         AppCompatImageView imageAt5 = (AppCompatImageView) bindings[5];
                         LinearLayoutCompat compatAt6 = (LinearLayoutCompat) bindings[6];
@@ -484,11 +487,11 @@ public class DataBinderMapperImpl extends c_2 {
                         ((LinearLayoutCompat) bindings[0]).setTag(null);
                         binding.textAt1.setTag(null);
                         binding.textAt2.setTag(null);
-                        binding.o(view);
-                        binding.g();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.m(tag, "The tag for ph_picker is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for ph_picker is invalid. Received: " + tag);
                 }
             }
         }
@@ -498,7 +501,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final k_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before any lookup, so views[0] below is never read out of
         // range.
         if(views.length == 0) {
@@ -507,7 +510,7 @@ public class DataBinderMapperImpl extends c_2 {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             // Only the first view's tag is checked, and only for known layouts. A missing tag
-            // throws just as in b().
+            // throws just as in getDataBinder().
             final Object tag = views[0].getTag();
             if(tag == null) {
                 throw new RuntimeException("view must have a tag");
@@ -519,7 +522,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         // A null tag maps to 0, the same value an unknown tag gets. Callers cannot tell the two
         // apart.
         if (tag == null) {
@@ -530,6 +533,11 @@ public class DataBinderMapperImpl extends c_2 {
         Integer tmpVal = (Integer) LayoutIdLookup.keys.get(tag);
         // Returns 0 when there is no entry. Otherwise the stored Integer is unboxed.
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 
 }

@@ -2,19 +2,21 @@ package com.ixmevel.repo
 
 import android.content.Context
 import android.util.Log
+import android.widget.Toast
+import com.ixmevel.R
 import com.ixmevel.model.Category
 import com.ixmevel.model.Phrase
 import com.ixmevel.repo.db.PhraseHelper
+import com.ixmevel.repo.db.insertCategories
+import com.ixmevel.repo.db.updateCategories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import network.ApiClient
-import resources.Strings
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.AnswerValidator
 import java.util.concurrent.TimeUnit
 
 class ApiHelper(private val context: Context) {
@@ -38,7 +40,7 @@ class ApiHelper(private val context: Context) {
                     if (repoPhrases.contains(c)) {
 
                         val categoryMap: HashMap<String, String> = hashMapOf()
-                        CountryCatalog.countries.forEach { countryDto -> categoryMap[countryDto.lng] = c.categoryMap[countryDto.lng].toString() }
+                        CountryData.countrys.forEach { countryDto -> categoryMap[countryDto.lng] = c.categoryMap[countryDto.lng].toString() }
 
                         c.phrases.forEach { p ->
                             val phraseMap: HashMap<String, String> = hashMapOf()
@@ -47,7 +49,7 @@ class ApiHelper(private val context: Context) {
                             val phrase = p.phrase
                             // A language missing from the phrase's map is stored as the text
                             // "null".
-                            CountryCatalog.countries.forEach { countryDto -> phraseMap[countryDto.lng] = map[countryDto.lng].toString() }
+                            CountryData.countrys.forEach { countryDto -> phraseMap[countryDto.lng] = map[countryDto.lng].toString() }
                             val fire = Phrase(phrase, phraseMap)
                             var phraseFound = false
                             repoPhrases.forEach {
@@ -74,7 +76,7 @@ class ApiHelper(private val context: Context) {
     }
 
     private fun fetchAllPhrases(store: PhraseStore, phraseHelper: PhraseHelper) {
-        ApiClient.api.allPhrases().enqueue(object : Callback<List<Category>> {
+        ApiClient.api(context).allPhrases().enqueue(object : Callback<List<Category>> {
             override fun onResponse(
                 call: Call<List<Category>>,
                 response: Response<List<Category>>
@@ -83,13 +85,13 @@ class ApiHelper(private val context: Context) {
             }
 
             override fun onFailure(call: Call<List<Category>>, t: Throwable) {
-                AnswerValidator.showMessage(context, Strings.networkError)
+                Toast.makeText(context, R.string.connection_error, Toast.LENGTH_SHORT).show()
             }
         })
     }
 
     private fun fetchAllWords(store: PhraseStore, phraseHelper: PhraseHelper) {
-        ApiClient.api.allWords().enqueue(object : Callback<List<Category>> {
+        ApiClient.api(context).allWords().enqueue(object : Callback<List<Category>> {
             override fun onResponse(
                 call: Call<List<Category>>,
                 response: Response<List<Category>>
@@ -98,7 +100,7 @@ class ApiHelper(private val context: Context) {
             }
 
             override fun onFailure(call: Call<List<Category>>, t: Throwable) {
-                AnswerValidator.showMessage(context, Strings.networkError)
+                Toast.makeText(context, R.string.connection_error, Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
@@ -16,9 +18,10 @@ import com.ixmevel.PhraseActivity
 import com.ixmevel.ui.favorite.FavoriteViewModel
 import com.ixmevel.ui.phrase.PhraseViewModel
 import com.ixmevel.ui.test.TestViewModel
+import java.lang.reflect.ParameterizedType
 
-abstract class BaseFragment(private val layoutId: Int) : Fragment() {
-    lateinit var binding: ViewDataBinding
+abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel>(private val layoutId: Int) : Fragment() {
+    lateinit var binding: B
 
     /**
      * Scoped to the host activity, so all its fragments share one instance of each view model.
@@ -33,6 +36,19 @@ abstract class BaseFragment(private val layoutId: Int) : Fragment() {
     val phraseViewModel: PhraseViewModel get() = phraseViewModelDelegate.value
     val favoriteViewModel: FavoriteViewModel get() = favoriteViewModelDelegate.value
     val testViewModel: TestViewModel get() = testViewModelDelegate.value
+
+    /**
+     * The view model that the subclass names as its second type argument, scoped to the host
+     * activity like the three above (so it is one of them where it names one).
+     */
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: VM
+        get() = ViewModelProvider(requireActivity())[
+            (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>]
+
+    fun viewModel(): VM = viewModel
+
+    fun sharedViewModel(): PhraseViewModel = phraseViewModel
 
     private val phraseActivity: PhraseActivity? get() = activity as? PhraseActivity
 
@@ -83,7 +99,7 @@ abstract class BaseFragment(private val layoutId: Int) : Fragment() {
         popBackStack(destinationId, inclusive)
     }
 
-    protected fun showInters(runnable: Runnable? = null, showAd: Boolean = false) {
+    protected fun showInterstitial(runnable: Runnable? = null, showAd: Boolean = false) {
         // When the host is not a PhraseActivity, the runnable runs at once without an ad.
         phraseActivity?.showInterstitial(runnable, showAd) ?: runnable?.run()
     }

@@ -2,7 +2,7 @@ package com.ixmevel.ui
 
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class BaseFragmentSpecialExtras8(private val thisActivityViewModels: BaseFragment) : Function0<CreationExtras> {
+class BaseFragmentSpecialExtras8(private val thisActivityViewModels: BaseFragment<*, *>) : Function0<CreationExtras> {
   private val extrasProducer: Function0<CreationExtras>? = null
 
   override operator fun invoke(): CreationExtras {

@@ -5,6 +5,6 @@ import com.ixmevel.model.Category
 /**
  * Forwards every given category to the DAO in one call.
  */
-suspend fun PhraseHelper.insert(vararg category: Category) {
+suspend fun PhraseHelper.insertCategories(vararg category: Category) {
   categoryDao.insert(*category)
 }

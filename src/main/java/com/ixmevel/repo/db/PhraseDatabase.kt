@@ -11,6 +11,7 @@ import com.ixmevel.model.Category
 import com.ixmevel.model.Favorite
 import com.ixmevel.model.Phrase
 import com.ixmevel.ui.test.FavoriteDao
+import com.ixmevel.ui.test.Test
 
 /**
  * Each AutoMigration covers one step, so raising the version needs another entry chaining from the
@@ -57,4 +58,13 @@ abstract class PhraseDatabase: RoomDatabase() {
     }
     abstract fun getPhraseDao(): CategoryDao
     abstract fun getFavoriteDao(): FavoriteDao
+
+    // The quiz's store of correct answers (test_table).
+    val testDao: FavoriteDao get() = getFavoriteDao()
+
+    fun saveAnswer(test: Test) = testDao.insertCorrectAnswer(test)
+
+    fun deleteAnswer(test: Test) = testDao.deleteCorrectAnswer(test.phrase, test.category)
+
+    fun getSavedAnswers() = testDao.selectCorrectAnswers()
 }

@@ -1,7 +1,8 @@
 package com.ixmevel.repo.db;
 
-import androidx.room.H_2;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import com.ixmevel.ui.test.FavoriteDao;
 
@@ -29,7 +30,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     public volatile FavoriteDao testDao;
 
     @Override
-    public final H_2 createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new PhraseDatabaseOpenDelegate(this);
     }
 
@@ -92,5 +93,17 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
                 return testDao;
             }
         }
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "category_table", "test_table");
+    }
+
+    /**
+     * Lets the open delegate start the invalidation tracker when a connection opens.
+     */
+    public void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

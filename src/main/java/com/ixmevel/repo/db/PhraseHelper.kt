@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 
 class PhraseHelper(private val context: Context) {
 
-    private val dao = PhraseDatabase.getDatabase(context).phraseDao()
+    val dao = PhraseDatabase(context).getPhraseDao()
+    val categoryDao get() = dao
 
     fun observeCategories(cat: String): LiveData<List<Category>> {
         return dao.observeCategories(cat)
@@ -21,11 +22,11 @@ class PhraseHelper(private val context: Context) {
     }
 
     fun insert(vararg category: Category) {
-        CoroutineScope(Dispatchers.b()).launch { dao.insert(*category) }
+        CoroutineScope(Dispatchers.IO).launch { dao.insert(*category) }
     }
 
     fun update(vararg category: Category) {
-        CoroutineScope(Dispatchers.b()).launch { dao.update(*category) }
+        CoroutineScope(Dispatchers.IO).launch { dao.update(*category) }
     }
 
     /**
@@ -33,7 +34,7 @@ class PhraseHelper(private val context: Context) {
      * no phrase matches in either loop, nothing changes.
      */
     fun addOrRemoveFav(cat: String, favorite: Favorite) {
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val dbCat = dao.getCategories(cat)
             // Remove the favorite if some phrase already holds it
             for (category in dbCat) {

@@ -5,6 +5,6 @@ import com.ixmevel.model.Category
 /**
  * Forwards every given category to the DAO in one call.
  */
-suspend fun PhraseHelper.update(vararg category: Category) {
+suspend fun PhraseHelper.updateCategories(vararg category: Category) {
   categoryDao.update(*category)
 }

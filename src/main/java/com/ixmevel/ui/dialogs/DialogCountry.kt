@@ -6,16 +6,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixmevel.R
 import com.ixmevel.repo.CountryData
 import com.ixmevel.ui.phrase.PhraseFragment
-import databinding.FragmentDialogCountryBinding
+import databinding.PhDialogCountryBinding
 
 class DialogCountry : BottomSheetDialogFragment() {
 
-    var binding: FragmentDialogCountryBinding? = null
+    var binding: PhDialogCountryBinding? = null
     var phraseFragment: PhraseFragment? = null
     var isTarget = false
     /**
@@ -35,7 +36,7 @@ class DialogCountry : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentDialogCountryBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.ph_dialog_country, container, false)
         return binding!!.root
     }
 

@@ -6,7 +6,6 @@ import adapters.FavoriteDiff
 import android.os.Bundle
 import android.view.View
 
-import androidx.compose.foundation.text.q_2
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 
@@ -18,16 +17,18 @@ import com.ixmevel.repo.db.PhraseDatabase_Impl
 import com.ixmevel.repo.db.PhraseHelper
 import com.ixmevel.ui.BaseFragment
 
-import databinding.FragmentFavoriteBinding
+import databinding.PhFragmentFavoriteBinding
 
 import favorite.ButtonClickListener
 import favorite.FavoritesObserver
 import favorite.TranslationListener
 
+import java.util.concurrent.Callable
+
 /**
  * Shows the favorites of the category passed in the navigation arguments.
  */
-class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>(R.layout.fragment_favorite) {
+class FavoriteFragment : BaseFragment<PhFragmentFavoriteBinding, FavoriteViewModel>(R.layout.ph_fragment_favorite) {
 
     private val args: TranslationListener by navArgs()
     lateinit var adapter: FavoriteAdapter
@@ -46,7 +47,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>(R.layout.fragment
         val dao: CategoryDao = helper.dao
         // live query on category_table for the selected category
         (dao.database as PhraseDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf("category_table"), q_2(13, dao, category))
+            .createLiveData(arrayOf("category_table"), Callable { dao.getCategories(category) })
             .observe(viewLifecycleOwner, Observer(FavoritesObserver(this@FavoriteFragment, 0)))
 
         binding.rvFavorites.adapter = adapter

@@ -7,9 +7,8 @@ import ads.UnlockCallback
 import android.os.Bundle
 import android.view.View
 
-import androidx.compose.ui.graphics.vector.A_2
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import androidx.lifecycle.c0_2
 import androidx.lifecycle.viewModelScope
 
 import com.github.lanvotor.module.ConfigurationWithAds
@@ -18,11 +17,12 @@ import com.ixmevel.PhraseConfigure
 import com.ixmevel.R
 import com.ixmevel.model.Category
 import com.ixmevel.model.Country
+import com.ixmevel.model.Favorite
 import com.ixmevel.model.Phrase
 import com.ixmevel.ui.BaseFragment
 import com.ixmevel.ui.dialogs.DialogCountry
 
-import databinding.PhIncludedLayoutBinding
+import databinding.PhFragmentPhraseBinding
 
 import favorite.ButtonClickListener
 
@@ -30,9 +30,11 @@ import kotlinx.coroutines.launch
 
 import phraseadapter.LanguageListAdapter
 
-import speech.SpeechHelper
+import java.util.Locale
 
-class PhraseFragment : BaseFragment<PhIncludedLayoutBinding>(R.layout.ph_included_layout), View.OnClickListener {
+import voice.ShareUtils as SpeechHelper
+
+class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.layout.ph_fragment_phrase), View.OnClickListener {
 
     lateinit var phraseAdapter: LanguageListAdapter
     lateinit var categoryAdapter: CategoryAdapter
@@ -55,7 +57,7 @@ class PhraseFragment : BaseFragment<PhIncludedLayoutBinding>(R.layout.ph_include
         val loadCategory: String? = activity?.intent?.getStringExtra("category")
         // Only a non-empty extra replaces the mode, so a missing or empty extra keeps the current
         // value.
-        if (!mode.isNullOrEmpty()) { viewModel.mode.k(mode) }
+        if (!mode.isNullOrEmpty()) { viewModel.mode.value = mode }
         val vm = viewModel
         // Runs in viewModelScope, so the fetch keeps going if the view is recreated.
         vm.viewModelScope.launch { vm.checkPhrasesFromApi1() }
@@ -72,12 +74,19 @@ class PhraseFragment : BaseFragment<PhIncludedLayoutBinding>(R.layout.ph_include
         binding.languageBar.llSwap.setOnClickListener(this@PhraseFragment)
         binding.tvBothWays.setOnClickListener(this@PhraseFragment)
         binding.tvSrcToTarget.setOnClickListener(this@PhraseFragment)
-        binding.phraseModeView.run { setOnClickListener(this@PhraseFragment); com.facebook.appevents.e_2.s(this, ButtonClickListener(this@PhraseFragment, 24)) }
+        binding.phraseModeView.run { setOnClickListener(this@PhraseFragment); setOnClickListener(ButtonClickListener(this@PhraseFragment, 24)) }
         ///
         categoryAdapter = CategoryAdapter(this@PhraseFragment); phraseAdapter = LanguageListAdapter(); with(phraseAdapter) { phrases = arrayListOf() }
         binding.rvCategories.adapter = categoryAdapter
         binding.rvPhrases.adapter = phraseAdapter
-        phraseAdapter.onItemClick = A_2(this@PhraseFragment, 10)
+        // A tap reads the translation aloud; a tap on the mark adds the phrase to the favorites of
+        // the list shown, or takes it out.
+        phraseAdapter.onItemClick = { phrase, onMark ->
+            val src = sourceCountry?.lng ?: "en"; val target = targetCountry?.lng ?: "en"
+            val srcText = phrase.phraseMap[src].orEmpty(); val targetText = phrase.phraseMap[target].orEmpty()
+            if (onMark) viewModel.addOrRemoveFav(viewModel.selectedMode, Favorite(srcText, targetText, src, target))
+            else SpeechHelper.speak(requireContext(), targetText, Locale(target))
+        }
         viewModel.mode.observe(viewLifecycleOwner, Observer(PhraseObserver(this@PhraseFragment, 2)))
     }
 
@@ -111,7 +120,7 @@ class PhraseFragment : BaseFragment<PhIncludedLayoutBinding>(R.layout.ph_include
         val a = categoryAdapter; val b = c.lng; val currentList = viewModel.mode.value ?: ""
         a.run { this.categories = this@PhraseFragment.categories; srcLng = b; if (mode != currentList) { selectedPosition = 0; mode = currentList }; notifyDataSetChanged() }
         val category = categoryAdapter.categories[categoryAdapter.selectedPosition]
-        testViewModel.selectedCategory.k(category.category)
+        testViewModel.selectedCategory.value = category.category
         val selected = categories.firstOrNull { category.category == it.category }
         val adapterRight = phraseAdapter
         val phrases = selected!!.phrases
@@ -124,29 +133,29 @@ class PhraseFragment : BaseFragment<PhIncludedLayoutBinding>(R.layout.ph_include
 
     /**
      * A position opens at once while the counter is at least position + 1. For example, a counter
-     * of 3 lets positions 0 to 2 through, and position 3 goes through configure.q. Modes other
-     * than allPhrases and allWords do nothing.
+     * of 3 lets positions 0 to 2 through, and position 3 opens after configure's interstitial.
+     * Modes other than allPhrases and allWords do nothing.
      */
     fun openCategoryWithAd(category: Category, position: Int) { SpeechHelper.tts?.stop()
         val activity = activity as? PhraseActivity ?: return
         val currentList = viewModel.mode.value ?: ""
-        val displayResult = c0_2(this@PhraseFragment, 23)
+        val displayResult = { categoryAdapter.selectedPosition = position; applySourceLanguage(sourceCountry) }
         if (currentList == "allPhrases") {
-            if (com.facebook.appevents.i_2.c >= position + 1) {
+            if (UnlockCallback.freePhraseCategories >= position + 1) {
                 displayResult.invoke()
                 return
             }
             val configure: ConfigurationWithAds? = activity.configure
-            if (configure != null) configure.q(activity, UnlockCallback(position, displayResult, 0)) else displayResult.invoke()
+            if (configure != null) configure.showInterstitial(UnlockCallback(position, displayResult, 0)) else displayResult.invoke()
         }
         if (currentList == "allWords") {
-            if (com.facebook.appevents.i_2.b >= position + 1) {
+            if (UnlockCallback.freeWordCategories >= position + 1) {
                 displayResult.invoke()
                 return
             }
             val configure: ConfigurationWithAds? = activity.configure
             if (configure != null) {
-                configure.q(activity, UnlockCallback(position, displayResult, 1))
+                configure.showInterstitial(UnlockCallback(position, displayResult, 1))
                 return
             }
             displayResult.invoke()
@@ -162,11 +171,11 @@ class PhraseFragment : BaseFragment<PhIncludedLayoutBinding>(R.layout.ph_include
             R.id.llChangePhraseMode -> showInterstitial(NavigateAction(this@PhraseFragment, ChangeModeDirections(viewModel.selectedMode))) // select phrase mode..
             // isTarget is true only for llTrgLng. lastClickedId is stored even without an
             // activity, so onCountrySelected knows which side to replace.
-            R.id.llSrcLng, R.id.llTrgLng -> { if (activity != null) { val enabled = v.id == R.id.llTrgLng; val dpl = DialogCountry(); dpl.arguments = com.facebook.appevents.cloudbridge.a_2.b(arrayOf<Pair<String, Any?>>(Pair("isTarget", enabled))); dpl.phraseFragment = this@PhraseFragment; dpl.show(requireActivity().supportFragmentManager, dpl.tag) }; lastClickedId = v.id } // select language source or target
+            R.id.llSrcLng, R.id.llTrgLng -> { if (activity != null) { val enabled = v.id == R.id.llTrgLng; val dpl = DialogCountry(); dpl.arguments = bundleOf(Pair("isTarget", enabled)); dpl.phraseFragment = this@PhraseFragment; dpl.show(requireActivity().supportFragmentManager, dpl.tag) }; lastClickedId = v.id } // select language source or target
             R.id.btnBack -> activity?.onBackPressed()  // back to last screen..
-            R.id.tvBothWays -> { viewModel.mode.k("allPhrases"); showInterstitial() } // choose both side translation mode..
+            R.id.tvBothWays -> { viewModel.mode.value = "allPhrases"; showInterstitial() } // choose both side translation mode..
 
-            R.id.tvSrcToTarget -> { viewModel.mode.k("allWords"); showInterstitial() }
+            R.id.tvSrcToTarget -> { viewModel.mode.value = "allWords"; showInterstitial() }
             // The swap saves the old target as the source and the old source as the target, and
             // only when both are set.
             R.id.llSwap -> { val vm = viewModel; val target = targetCountry; val source = sourceCountry; if (target != null && source != null) { vm.viewModelScope.launch { vm.updateSrcLng1(target, source) } }; binding.mProgress.visibility = View.VISIBLE } // swap source and target language..

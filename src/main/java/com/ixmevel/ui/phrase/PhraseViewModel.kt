@@ -2,10 +2,12 @@ package com.ixmevel.ui.phrase
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import com.ixmevel.model.Category
 import com.ixmevel.model.Country
 import com.ixmevel.model.Favorite
 import com.ixmevel.repo.ApiHelper
@@ -17,13 +19,13 @@ class PhraseViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val apiHelper: ApiHelper by lazy {
-        ApiHelper.getInstance(application)
+    internal val apiHelper: ApiHelper by lazy {
+        ApiHelper.getOrCreate(application)
     }
-    private val phraseHelper: PhraseHelper by lazy {
-        PhraseHelper.getInstance(application)
+    internal val phraseHelper: PhraseHelper by lazy {
+        PhraseHelper.getHelper(application)
     }
-    private val phraseStore: PhraseStore by lazy {
+    internal val phraseStore: PhraseStore by lazy {
         PhraseStore.getInstance(application)
     }
     /**
@@ -52,6 +54,15 @@ class PhraseViewModel(
         loadPhrases(category)
     }
 
+    // The forms the fragments read: the list shown (both for the phrase screen and the quiz), and
+    // the languages chosen in the store.
+    val mode: MutableLiveData<String> get() = modeLiveData
+    val selectedMode: String get() = modeLiveData.value ?: category
+    val categoryList: LiveData<List<Category>> get() = phrasesLiveData
+    val questions: LiveData<List<Category>> get() = phrasesLiveData
+    val sourceLanguage: LiveData<Country> = phraseStore.sourceCountry().asLiveData()
+    val targetLanguage: LiveData<Country> = phraseStore.targetCountry().asLiveData()
+
     fun getStateLiveData() = stateLiveData
     fun getStatusLiveData() = statusLiveData
     fun getPhrasesLiveData() = phrasesLiveData
@@ -68,7 +79,7 @@ class PhraseViewModel(
 
     fun addOrRemoveFav(cat: String, phrase: Favorite) {
         viewModelScope.launch {
-            phraseHelper.toggleFavorite(cat, phrase)
+            phraseHelper.addOrRemoveFav(cat, phrase)
         }
     }
 

@@ -6,5 +6,5 @@ import com.ixmevel.model.Favorite
  * Suspends while phraseHelper adds or removes the favorite under cat.
  */
 internal suspend fun PhraseViewModel.addOrRemoveFav1(cat: String, phrase: Favorite) {
-    phraseHelper.addOrRemoveFavorite(cat, phrase)
+    phraseHelper.addOrRemoveFav(cat, phrase)
 }

@@ -6,6 +6,6 @@ import com.ixmevel.model.Country
  * The source is saved first, and the target is saved only after that save returns.
  */
 internal suspend fun PhraseViewModel.updateSrcLng1(src: Country, target: Country) {
-            languageRepository.saveSource(src)
-            languageRepository.saveTarget(target)
+            phraseStore.saveSourceCountry(src)
+            phraseStore.saveTargetCountry(target)
 }

@@ -9,11 +9,13 @@ import com.ixmevel.R
 import com.ixmevel.model.Phrase
 import com.ixmevel.ui.BaseFragment
 
+import databinding.PhFragmentTestBinding
+
 import java.util.ArrayList
 
 import kotlinx.coroutines.launch
 
-class TestFragment : BaseFragment(R.layout.fragment_test) {
+class TestFragment : BaseFragment<PhFragmentTestBinding, TestViewModel>(R.layout.ph_fragment_test) {
 
     lateinit var questions: ArrayList<Test>
 

@@ -9,7 +9,7 @@ import java.util.Collections
 
 import kotlinx.coroutines.flow.first
 
-import logging.Logger
+import logging.AppLogger as Logger
 
 suspend fun TestFragment.setTestQuestionsAfterLoad(categories: List<Category>, testQuestionSize: (Int) -> Unit, onSuccess: java.lang.Runnable) {
         val localTestQuestions = mutableListOf<Test>()

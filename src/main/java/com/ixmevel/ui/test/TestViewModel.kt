@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.ixmevel.repo.db.TestDatabase
+import com.ixmevel.repo.db.PhraseDatabase
 import com.ixmevel.ui.test.result.Answer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -21,11 +21,13 @@ class TestViewModel(private val app: Application) : AndroidViewModel(app) {
     /**
      * Built on first use, so creating the view model does not construct TestDatabase.
      */
-    private val dbPhrase: TestDatabase by lazy { getRepository() }
+    private val dbPhrase: PhraseDatabase by lazy { getRepository() }
 
-    private fun getRepository(): TestDatabase {
-        return TestDatabase(app)
+    private fun getRepository(): PhraseDatabase {
+        return PhraseDatabase(app)
     }
+
+    fun repository() = dbPhrase
 
     private val _isLoading = MutableLiveData(false)
     val isLoadingState: LiveData<Boolean> get() = _isLoading
@@ -53,6 +55,16 @@ class TestViewModel(private val app: Application) : AndroidViewModel(app) {
 
     private val _correctAnswers = MutableLiveData<List<Answer>>()
     val correctAnswersList: LiveData<List<Answer>> get() = _correctAnswers
+
+    // The forms the quiz and its result read: the category asked, the questions and how many
+    // were left to ask, the two languages, and the score (the correct answers).
+    val selectedCategory: MutableLiveData<String> get() = _mCategory
+    val testQuestions: MutableLiveData<List<Test>> get() = _mQuestions
+    val testQuestionSize = MutableLiveData<Int>()
+    val localeLiveData: LiveData<Locale> get() = mWordsLanguage
+    fun questionLocale(): Locale = getQuestionLanguage()
+    fun initTest() = resetAll()
+    val testScore: LiveData<Int> = _correctAnswers.map { it.size }
 
     private val _selectedIndex = MutableLiveData<Int?>(null)
     /**

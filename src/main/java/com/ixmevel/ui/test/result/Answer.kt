@@ -1,6 +1,6 @@
 package com.ixmevel.ui.test.result
 
-import u1.a_2
+import androidx.databinding.BaseObservable
 
 data class Answer(
     val category: String,
@@ -13,7 +13,7 @@ data class Answer(
     val targetPhrase: String,
     val questionLanguageTag: String,
     val optionLanguageTag: String,
-): a_2() {
+): BaseObservable() {
     /**
      * Every assignment, even of an unchanged value, sends a property-change notification. The
      * constructor fields never do.

@@ -3,15 +3,16 @@ package com.ixmevel.ui.test.result
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import com.facebook.appevents.e_2
+import androidx.navigation.fragment.findNavController
 import com.ixmevel.R
 import com.ixmevel.ui.BaseFragment
+import com.ixmevel.ui.test.TestViewModel
+import databinding.PhFragmentTestResultBinding
 import handlers.TestResultHandler
-import phrasebinding.FragmentTestResultBinding
 import testresult.TestResultAnimatorListener
 import testresult.TestResultObserver
 
-class TestResultFragment : BaseFragment<FragmentTestResultBinding, TestResultViewModel>(R.layout.fragment_test_result) {
+class TestResultFragment : BaseFragment<PhFragmentTestResultBinding, TestViewModel>(R.layout.ph_fragment_test_result) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -26,14 +27,14 @@ class TestResultFragment : BaseFragment<FragmentTestResultBinding, TestResultVie
                 }
             })
 
-            e_2.r(testBtnClose) {
+            testBtnClose.setOnClickListener {
                 backHandler()
             }
 
             congratulations.addAnimatorListener(TestResultAnimatorListener(this))
 
-            e_2.s(testBtnKeepLearning) {
-                swapTest(requireContext(), true)
+            testBtnKeepLearning.setOnClickListener {
+                swapTest(true)
             }
         }
 
@@ -41,7 +42,18 @@ class TestResultFragment : BaseFragment<FragmentTestResultBinding, TestResultVie
         val handler = TestResultHandler(this)
 
         binding.apply {
-            vm.testScore.observe(viewLifecycleOwner, TestResultObserver(this@TestResultFragment, this, handler))
+            viewModel.testScore.observe(viewLifecycleOwner, TestResultObserver(this@TestResultFragment, this, handler))
         }
+    }
+
+    // Closing the result goes back to the phrases.
+    private fun backHandler() {
+        findNavController().popBack(R.id.phraseFragment)
+    }
+
+    // Another quiz takes the place of this result and of the quiz it ends, after the module's ad
+    // when showAd is set.
+    private fun swapTest(showAd: Boolean) {
+        showInterstitial(Runnable { findNavController().navigateTo(R.id.testFragment, popUpTo = true, inclusive = true) }, showAd)
     }
 }
