@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * androidx's ViewDataBinding with the members that the library mappers call from outside a binding:
- * mapBindings without a binding component, and setRootTag.
+ * mapBindings without a binding component, setRootTag and setContainedBinding.
  */
 public abstract class BindingBase extends ViewDataBinding {
     protected BindingBase(@Nullable DataBindingComponent bindingComponent, View root, int localFieldCount) {
@@ -24,6 +24,11 @@ public abstract class BindingBase extends ViewDataBinding {
     @Override
     public void setRootTag(View view) {
         super.setRootTag(view);
+    }
+
+    @Override
+    public void setContainedBinding(@Nullable ViewDataBinding binding) {
+        super.setContainedBinding(binding);
     }
 
     /**

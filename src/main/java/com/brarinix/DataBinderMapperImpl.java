@@ -40,13 +40,16 @@ import d4.TutorialSettingsBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import u1.DataBinderMapper;
-import u1.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import binder.BindingBase;
 
 /**
  * Maps layout resource ids to their binding classes. Each known layout gets a local index from 1
- * to 20. b checks the root view's tag before building a binding, c takes an array of root views,
- * and getLayoutId looks a tag up.
+ * to 20. getDataBinder checks the root view's tag before building a binding (or takes an array of
+ * root views), and getLayoutId looks a tag up.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -147,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * IllegalArgumentException names the layout and the received tag.
    */
   @Override
-  public final ViewDataBinding b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -168,29 +171,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_emoji_sounds_category_0".equals(tag)) {
             // The count 2 covers indices 0 and 1, the largest index read below. Reading a further
             // index means raising the count.
-            Object[] bindings = ViewDataBinding.i(view, 2, null, null);
+            Object[] bindings = BindingBase.mapBindings(view, 2, null, null);
             AppCompatTextView title = (AppCompatTextView) bindings[1];
             EmojiSoundsCategoryItemBinding binding = new EmojiSoundsCategoryItemBinding(null, view, title);
             // -1L sets all 64 bits of the flag word. Every binding built here starts this way.
             binding.dirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
             binding.title.setTag(null);
-            binding.o(view);
-            binding.g();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_emoji_sounds_category is invalid. Received: " + tag);
         }
         case  LAYOUT_KBBTNCTA: {
           if ("layout/kb_btn_cta_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.i(view, 2, null, null);
+            Object[] bindings = BindingBase.mapBindings(view, 2, null, null);
             AppCompatTextView ctaText = (AppCompatTextView) bindings[1];
             BtnCtaBinding binding = new BtnCtaBinding(null, view, ctaText);
             binding.dirtyFlags = -1L;
             binding.ctaText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.o(view);
-            binding.g();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_btn_cta is invalid. Received: " + tag);
@@ -205,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/kb_emoji_sounds_0".equals(tag)) {
             // The count 11 covers indices 0 to 10. Only the tag of entry 0 is cleared here, while
             // some other layouts reset child tags too.
-            Object[] bindings = ViewDataBinding.i(view, 11, null, EmojiSoundsBinding.sViewsWithIds);
+            Object[] bindings = BindingBase.mapBindings(view, 11, null, EmojiSoundsBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[10];
             CardView firstCard = (CardView) bindings[8];
             CardView secondCard = (CardView) bindings[7];
@@ -217,8 +220,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             EmojiSoundsBinding binding = new EmojiSoundsBinding(null, view, imageView, firstCard, secondCard, constraintLayout, firstList, secondList, textView, videoView);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.o(view);
-            binding.g();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_emoji_sounds is invalid. Received: " + tag);
@@ -227,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/kb_fragment_keyboard_features_0".equals(tag)) {
             // sIncludes is passed here. As the casts show, entries 3 and 4 come back as bindings
             // of included layouts, not as views.
-            Object[] bindings = ViewDataBinding.i(view, 6, KeyboardFeaturesFragmentBinding.sIncludes, KeyboardFeaturesFragmentBinding.sViewsWithIds);
+            Object[] bindings = BindingBase.mapBindings(view, 6, KeyboardFeaturesFragmentBinding.sIncludes, KeyboardFeaturesFragmentBinding.sViewsWithIds);
             BtnCtaBinding cta = (BtnCtaBinding) bindings[4];
             FrameLayout frameLayout = (FrameLayout) bindings[2];
             LinearLayout linearLayout = (LinearLayout) bindings[1];
@@ -239,17 +242,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the include is null.
             ViewDataBinding ctaBinding = binding.ctaBinding;
             if (ctaBinding != null) {
-              ctaBinding.i = binding;
+              binding.setContainedBinding(ctaBinding);
             }
             binding.frameLayout.setTag(null);
             binding.linearLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             ViewDataBinding topbarBinding = binding.topbarBinding;
             if (topbarBinding != null) {
-              topbarBinding.i = binding;
+              binding.setContainedBinding(topbarBinding);
             }
-            binding.o(view);
-            binding.g();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_fragment_keyboard_features is invalid. Received: " + tag);
@@ -264,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/kb_fragment_tutorial_0".equals(tag)) {
             // The count 15 covers indices up to 13, the largest read below. Entries 9, 10, 12 and
             // 14 are not read here.
-            Object[] bindings = ViewDataBinding.i(view, 15, TutorialFragmentBinding.sIncludes, TutorialFragmentBinding.sViewsWithIds);
+            Object[] bindings = BindingBase.mapBindings(view, 15, TutorialFragmentBinding.sIncludes, TutorialFragmentBinding.sViewsWithIds);
             FrameLayout firstFrame = (FrameLayout) bindings[2];
             FrameLayout secondFrame = (FrameLayout) bindings[4];
             BtnCtaBinding firstCta = (BtnCtaBinding) bindings[6];
@@ -281,32 +284,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.secondFrame.setTag(null);
             ViewDataBinding firstCtaBinding = binding.firstCta;
             if (firstCtaBinding != null) {
-              firstCtaBinding.i = binding;
+              binding.setContainedBinding(firstCtaBinding);
             }
             ViewDataBinding secondCtaBinding = binding.secondCta;
             if (secondCtaBinding != null) {
-              secondCtaBinding.i = binding;
+              binding.setContainedBinding(secondCtaBinding);
             }
             binding.firstContainer.setTag(null);
             binding.secondContainer.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             ViewDataBinding firstStepBinding = binding.firstStep;
             if (firstStepBinding != null) {
-              firstStepBinding.i = binding;
+              binding.setContainedBinding(firstStepBinding);
             }
             ViewDataBinding secondStepBinding = binding.secondStep;
             if (secondStepBinding != null) {
-              secondStepBinding.i = binding;
+              binding.setContainedBinding(secondStepBinding);
             }
-            binding.o(view);
-            binding.g();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_fragment_tutorial is invalid. Received: " + tag);
         }
         case  LAYOUT_KBITEMFEATURES: {
           if ("layout/kb_item_features_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.i(view, 6, null, FeaturesItemBinding.sViewsWithIds);
+            Object[] bindings = BindingBase.mapBindings(view, 6, null, FeaturesItemBinding.sViewsWithIds);
             AppCompatTextView labelText = (AppCompatTextView) bindings[4];
             ImageView iconImage = (ImageView) bindings[1];
             AppCompatTextView descriptionText = (AppCompatTextView) bindings[3];
@@ -318,8 +321,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((CardView) bindings[0]).setTag(null);
             binding.descriptionText.setTag(null);
             binding.titleText.setTag(null);
-            binding.o(view);
-            binding.g();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_item_features is invalid. Received: " + tag);
@@ -338,7 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_KBLAYOUTPREMIUM: {
           if ("layout/kb_layout_premium_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.i(view, 4, null, PremiumLayoutBinding.sViewsWithIds);
+            Object[] bindings = BindingBase.mapBindings(view, 4, null, PremiumLayoutBinding.sViewsWithIds);
             AppCompatButton button = (AppCompatButton) bindings[3];
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             AppCompatTextView textView = (AppCompatTextView) bindings[2];
@@ -349,14 +352,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // These layouts store the binding on the root with setTag(TAG_DATA_BINDING, ...)
             // instead of calling o(view). Both paths end with g().
             view.setTag(TAG_DATA_BINDING, binding);
-            binding.g();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_layout_premium is invalid. Received: " + tag);
         }
         case  LAYOUT_KBLAYOUTRESULT: {
           if ("layout/kb_layout_result_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.i(view, 9, null, ResultLayoutBinding.sViewsWithIds);
+            Object[] bindings = BindingBase.mapBindings(view, 9, null, ResultLayoutBinding.sViewsWithIds);
             AppCompatTextView textView = (AppCompatTextView) bindings[5];
             AppCompatButton button = (AppCompatButton) bindings[7];
             ImageView imageView = (ImageView) bindings[4];
@@ -367,8 +370,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ResultLayoutBinding binding = new ResultLayoutBinding(null, view, textView, button, imageView, secondTextView, group, thirdTextView, scrollView);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.o(view);
-            binding.g();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_layout_result is invalid. Received: " + tag);
@@ -377,32 +380,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/kb_popup_item_0".equals(tag)) {
             // A single-entry array; entry 0 is the only one read and is cast straight to the
             // button.
-            AppCompatButton button = (AppCompatButton) ViewDataBinding.i(view, 1, null, null)[0];
+            AppCompatButton button = (AppCompatButton) BindingBase.mapBindings(view, 1, null, null)[0];
             PopupItemBinding binding = new PopupItemBinding(null, view, button);
             binding.dirtyFlags = -1L;
             binding.button.setTag(null);
             view.setTag(TAG_DATA_BINDING, binding);
-            binding.g();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_popup_item is invalid. Received: " + tag);
         }
         case  LAYOUT_KBPOPUPWINDOW: {
           if ("layout/kb_popup_window_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.i(view, 2, null, PopupWindowBinding.sViewsWithIds);
+            Object[] bindings = BindingBase.mapBindings(view, 2, null, PopupWindowBinding.sViewsWithIds);
             LinearLayout linearLayout = (LinearLayout) bindings[1];
             PopupWindowBinding binding = new PopupWindowBinding(null, view, linearLayout);
             binding.dirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
-            binding.o(view);
-            binding.g();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_popup_window is invalid. Received: " + tag);
         }
         case  LAYOUT_KBPROGRESSLAYOUT: {
           if ("layout/kb_progress_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.i(view, 4, null, ProgressLayoutBinding.sViewsWithIds);
+            Object[] bindings = BindingBase.mapBindings(view, 4, null, ProgressLayoutBinding.sViewsWithIds);
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             AppCompatTextView textView = (AppCompatTextView) bindings[3];
             AppCompatTextView secondTextView = (AppCompatTextView) bindings[2];
@@ -410,21 +413,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(TAG_DATA_BINDING, binding);
-            binding.g();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_progress_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_KBSUBMENUITEM: {
           if ("layout/kb_submenu_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.i(view, 3, null, SubmenuItemBinding.sViewsWithIds);
+            Object[] bindings = BindingBase.mapBindings(view, 3, null, SubmenuItemBinding.sViewsWithIds);
             AppCompatTextView textView = (AppCompatTextView) bindings[2];
             AppCompatTextView secondTextView = (AppCompatTextView) bindings[1];
             SubmenuItemBinding binding = new SubmenuItemBinding(null, view, textView, secondTextView);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.o(view);
-            binding.g();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_submenu_item is invalid. Received: " + tag);
@@ -437,7 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_KBTOPBAR: {
           if ("layout/kb_topbar_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.i(view, 2, null, null);
+            Object[] bindings = BindingBase.mapBindings(view, 2, null, null);
             AppCompatTextView titleText = (AppCompatTextView) bindings[1];
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             TopbarBinding binding = new TopbarBinding(null, view, titleText, rootLayout);
@@ -445,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.titleText.setTag(null);
             binding.rootLayout.setTag(null);
             view.setTag(TAG_DATA_BINDING, binding);
-            binding.g();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for kb_topbar is invalid. Received: " + tag);
@@ -468,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * throws. An empty array or an unknown id returns null with no check.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
@@ -485,5 +488,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
+   * The root tag of each layout above and its layout id.
+   */
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(20);
+
+    static {
+      sKeys.put("layout/item_emoji_sound_0", com.brarinix.R.layout.item_emoji_sound);
+      sKeys.put("layout/item_emoji_sounds_category_0", com.brarinix.R.layout.item_emoji_sounds_category);
+      sKeys.put("layout/kb_btn_cta_0", com.brarinix.R.layout.kb_btn_cta);
+      sKeys.put("layout/kb_dialog_keyboard_enable_0", com.brarinix.R.layout.kb_dialog_keyboard_enable);
+      sKeys.put("layout/kb_emoji_sounds_0", com.brarinix.R.layout.kb_emoji_sounds);
+      sKeys.put("layout/kb_fragment_keyboard_features_0", com.brarinix.R.layout.kb_fragment_keyboard_features);
+      sKeys.put("layout/kb_fragment_keyboard_trial_0", com.brarinix.R.layout.kb_fragment_keyboard_trial);
+      sKeys.put("layout/kb_fragment_tutorial_0", com.brarinix.R.layout.kb_fragment_tutorial);
+      sKeys.put("layout/kb_item_features_0", com.brarinix.R.layout.kb_item_features);
+      sKeys.put("layout/kb_item_header_0", com.brarinix.R.layout.kb_item_header);
+      sKeys.put("layout/kb_item_menu_0", com.brarinix.R.layout.kb_item_menu);
+      sKeys.put("layout/kb_layout_premium_0", com.brarinix.R.layout.kb_layout_premium);
+      sKeys.put("layout/kb_layout_result_0", com.brarinix.R.layout.kb_layout_result);
+      sKeys.put("layout/kb_popup_item_0", com.brarinix.R.layout.kb_popup_item);
+      sKeys.put("layout/kb_popup_window_0", com.brarinix.R.layout.kb_popup_window);
+      sKeys.put("layout/kb_progress_layout_0", com.brarinix.R.layout.kb_progress_layout);
+      sKeys.put("layout/kb_submenu_item_0", com.brarinix.R.layout.kb_submenu_item);
+      sKeys.put("layout/kb_submenu_language_item_0", com.brarinix.R.layout.kb_submenu_language_item);
+      sKeys.put("layout/kb_topbar_0", com.brarinix.R.layout.kb_topbar);
+      sKeys.put("layout/kb_tutorial_settings_0", com.brarinix.R.layout.kb_tutorial_settings);
+    }
   }
 }

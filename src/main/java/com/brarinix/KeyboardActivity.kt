@@ -19,14 +19,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import callbacks.AdsInitAction
 import com.brarinix.keyboard.helpers.KeyboardSessionManager
-import com.ixmevel.ui.test.FavoriteDao
+import com.zaltetor.eventinspector.ActivityTracker
+import com.zeugmasolutions.localehelper.LocaleHelper
+import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
+import com.zeugmasolutions.localehelper.Locales
 import consumer.PremiumConsumer
-import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l.F_2
-import locale.LocaleContext
 import navigation.KeyboardBackCallback
 import popup.PopupHelper
 import settings.SettingsRepository
@@ -42,10 +42,10 @@ class KeyboardActivity : AppCompatActivity() {
     var onFocusChangedListener: AdsInitAction? = null
 
     var configuration: KeyboardConfigure? = null
-    private val localeHelper = FavoriteDao(29, false).also { it.locale = Locale.getDefault() }
+    private val localeHelper = LocaleHelperActivityDelegateImpl()
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleContext.onAttach(newBase))
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
     override fun getApplicationContext(): Context {
@@ -91,7 +91,7 @@ class KeyboardActivity : AppCompatActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         navController = navHostFragment.findNavController()
 
-        val graph = navController.navInflater.inflate(R.navigation.mobile_navigation)
+        val graph = navController.navInflater.inflate(R.navigation.ai_keyboard_navigation)
 
         val show = SettingsRepository.getInstance(this)
 
@@ -111,40 +111,35 @@ class KeyboardActivity : AppCompatActivity() {
                 2131363232
             }
         )
+        navController.graph = graph
 
         onBackPressedDispatcher.addCallback(
             this,
-            KeyboardBackCallback(this, 2)
+            KeyboardBackCallback(this)
         )
     }
 
     override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         val context = super.createConfigurationContext(overrideConfiguration)
-        return LocaleContext.onAttach(context)
+        return LocaleHelper.onAttach(context)
     }
 
     // Wraps the default delegate once and reuses the wrapper afterwards.
     override fun getDelegate(): AppCompatDelegate {
-        val delegate = super.getDelegate()
-        var wrapped = localeHelper.appCompatDelegate as F_2?
-        if (wrapped == null) {
-            wrapped = F_2(delegate)
-            localeHelper.appCompatDelegate = wrapped
-        }
-        return wrapped
+        return localeHelper.getAppCompatDelegate(super.getDelegate())
     }
 
     override fun onPause() {
         super.onPause()
         // Records the locale at pause so the next resume can detect a change made elsewhere.
-        localeHelper.locale = Locale.getDefault()
+        localeHelper.onPaused()
     }
 
     override fun onResume() {
         // This also calls super.onResume before the locale check.
         recreateIfLocaleChanged()
-        // Held weakly so this static field does not keep the activity alive.
-        com.facebook.appevents.c_2.a = WeakReference(this)
+        // Held weakly so the tracker does not keep the activity alive.
+        ActivityTracker.onActivityResumed(this)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -156,7 +151,7 @@ class KeyboardActivity : AppCompatActivity() {
         val currentLocale = Locale.getDefault()
 
         // Layout is RTL only when the default locale's language code is in this set.
-        val rtlLanguages = com.zeugmasolutions.localehelper.a_2.a.value as Set<String>
+        val rtlLanguages = Locales.RTL
 
         window.decorView.layoutDirection = if (currentLocale.language in rtlLanguages) {
             View.LAYOUT_DIRECTION_RTL
@@ -171,17 +166,15 @@ class KeyboardActivity : AppCompatActivity() {
         super.onResume()
         // Compares with the locale recorded at construction or at the last pause. A match skips
         // recreate.
-        if (localeHelper.locale == Locale.getDefault())
-            return
-        recreate()
+        localeHelper.onResumed(this)
     }
 
     fun showAdForTag(tag: String, action: Runnable?) {
         // When configuration is null nothing is called, so action never runs.
-        configuration?.c(
+        configuration?.showInterstitialWithTag(
+            action,
             tag,
-            false,
-            action
+            false
         )
     }
 
@@ -191,7 +184,7 @@ class KeyboardActivity : AppCompatActivity() {
             // After preparing the popup, waits 500 ms before asking configuration to show the
             // premium screen.
             delay(500)
-            configuration?.q(this@KeyboardActivity, consumer)
+            configuration?.checkFreeUsage(this@KeyboardActivity, consumer)
         }
     }
 }

@@ -4,16 +4,15 @@ import com.brarinix.model.KeyboardFeatures
 import com.github.lanvotor.module.ConfigurationWithAds
 import com.github.lanvotor.module.KeyConfigs
 import com.github.lanvotor.module.KeyConfigsNative
-import com.alvolor.chattranslator.keyboard.android2022.activities.MainActivity
 
 class KeyboardConfigure(
-    selfAppName: String?,
-    activityForListener: MainActivity?,
+    selfAppName: String,
+    activityForListener: ConfigurationWithAds.Callback?,
     keyConfigs: KeyConfigs?,
-    activityForAds: MainActivity?,
+    activityForAds: ConfigurationWithAds.CallbackForNative?,
     keyConfigsNative: KeyConfigsNative?,
     callback: ConfigurationWithAds.CallbackForPopup?,
-    tagLoader: Int
+    tagLoader: ConfigurationWithAds.CallbackForListNative?
 ) : ConfigurationWithAds(
     selfAppName,
     activityForListener,

@@ -5,12 +5,13 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.brarinix.ai_core.db.model.EmojiSounds
-import com.brarinix.ai_core.db.model.MessageTextDatabaseCase
+import com.brarinix.ai_core.db.model.Message
+import com.brarinix.ai_core.db.model.User
 import dao.EmojiSoundsDao
 import dao.SuggestionBarBinding
 
 @Database(
-    entities = [MessageTextDatabaseCase::class, EmojiSounds::class],
+    entities = [Message::class, EmojiSounds::class, User::class],
     version = 1,
     exportSchema = false
 )
@@ -18,6 +19,7 @@ abstract class MessageDatabase : RoomDatabase() {
 
     abstract fun messageDao(): SuggestionBarBinding
     abstract fun soundDao(): EmojiSoundsDao
+    abstract fun getUserDao(): messagedata.EmojiSoundsDao
 
     companion object {
         /**

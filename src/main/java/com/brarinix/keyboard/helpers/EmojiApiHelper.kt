@@ -1,7 +1,10 @@
 package com.brarinix.keyboard.helpers
 
+import android.content.Context
+import com.brarinix.ai_core.db.MessageDatabase
 import com.brarinix.ai_core.db.model.EmojiSounds
 import com.brarinix.ai_core.db.model.EmojiSoundsRequest
+import com.brarinix.ai_core.db.remote.RetrofitClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,14 +14,18 @@ import retrofit2.Call
 import java.io.File
 import java.io.FileOutputStream
 
-class EmojiApiHelper {
+class EmojiApiHelper(private val context: Context) {
+
+    private val apiService = RetrofitClient.getRetrofit(context)?.create(RetrofitClient.ApiService::class.java)
+
+    private fun database() = MessageDatabase.getInstance(context)
     /**
      * Writes the record unchanged, then calls back on the main thread once the update has
      * finished.
      */
     fun downloadVideo(emojiSounds: EmojiSounds, onDownloadCompleted: ((EmojiSounds) -> Unit)?) {
         CoroutineScope(Dispatchers.IO).launch {
-            database().emojiSoundsDao.updateEmojiSounds(emojiSounds)
+            database().soundDao().updateEmojiSounds(emojiSounds)
             CoroutineScope(Dispatchers.Main).launch {
                 onDownloadCompleted?.invoke(emojiSounds)
             }
@@ -28,11 +35,11 @@ class EmojiApiHelper {
     suspend fun insertEmojis(emojiSounds: List<EmojiSoundsRequest>) {
         withContext(Dispatchers.IO) {
             // Each request becomes a record holding only the emoji and its keywords.
-            database().emojiSoundsDao.insertAllEmojiSounds(
+            database().soundDao().insertAllEmojiSounds(
                 *emojiSounds.map {
                     EmojiSounds(
                         emojiUnicode = it.emojiUnicode,
-                        title = it.keyWords
+                        keyWords = it.keyWords
                     )
                 }.toTypedArray()
             )
@@ -76,9 +83,9 @@ class EmojiApiHelper {
             // The path is stored only after the whole file is written, and the callback gets this
             // copy rather than the original.
             val emojiSoundsCopy = emojiSounds.copy(
-                videoPath = downloadedEmojiSound.absolutePath
+                downloadPath = downloadedEmojiSound.absolutePath
             )
-            database().emojiSoundsDao.updateEmojiSounds(
+            database().soundDao().updateEmojiSounds(
                 emojiSoundsCopy
             )
             CoroutineScope(Dispatchers.Main).launch {

@@ -15,6 +15,10 @@ import com.brarinix.model.KeyboardFeatures
 import com.brarinix.model.SubMenu
 import com.brarinix.model.SubMenuItem
 import analytics.Analytics
+import analytics.AnalyticsContext
+import androidx.core.os.bundleOf
+import com.brarinix.ai_core.db.model.MessageRequestResponse
+import kotlinx.coroutines.flow.Flow
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -90,7 +94,7 @@ class TextGenerator(
     }
 
     /**
-     * Returns null when any precondition fails; otherwise it returns the result of sendMessage.
+     * Returns null when any precondition fails; otherwise the answer's flow from sendMessage.
      */
     suspend fun generateText(
         copiedText: String,
@@ -98,7 +102,7 @@ class TextGenerator(
         subMenuItem: SubMenuItem? = null,
         menu: SubMenu? = null,
         androidId: String? = null
-    ): Boolean? {
+    ): Flow<MessageRequestResponse?>? {
         state.value = UiState.Started
         // A missing user or endpoint returns null without changing state, which stays Started.
         val user: User = userDbHelper.getCurrentUser()
@@ -142,9 +146,9 @@ class TextGenerator(
         }
         val endpoint = keyboardFeature.endPoint ?: return null
 
-        Analytics.logEvent(
+        Analytics.get(AnalyticsContext).logEvent(
             "GenerateTextCalledInfo",
-            "endPoint : ${endpoint}" + " / content : ${outGoingMessage.content}" + " / feature : ${keyboardFeature.name}"
+            bundleOf("info" to "endPoint : ${endpoint}" + " / content : ${outGoingMessage.content}" + " / feature : ${keyboardFeature.name}")
         )
 
         return chatRepository.sendMessage(

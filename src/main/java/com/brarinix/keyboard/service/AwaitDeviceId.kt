@@ -1,8 +1,8 @@
 package com.brarinix.keyboard.service
 
 /**
- * Only refreshes suggestionHelper and writes no user record, unlike loadUserOnCreate.
+ * Only refreshes the tool options and writes no user record, unlike loadUserOnCreate.
  */
 internal suspend fun KeyboardService.refreshOnWindowShown() {
-    suggestionHelper.refresh()
+    keyboardRepository.refresh()
 }

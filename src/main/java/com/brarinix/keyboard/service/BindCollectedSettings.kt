@@ -1,6 +1,8 @@
 package com.brarinix.keyboard.service
 
+import adapters.ItemsAdapter
+
 internal suspend fun KeyboardService.bindCollectedSettings(settings: List<*>) {
     // Each emission replaces the chip items, which arrive untyped as List<*>.
-    languageChipAdapter.setItems(settings)
+    (layoutBinding?.toolsPanel?.typesList?.adapter as? ItemsAdapter)?.setItems(settings)
 }

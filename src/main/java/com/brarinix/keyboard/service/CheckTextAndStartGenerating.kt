@@ -3,17 +3,17 @@ package com.brarinix.keyboard.service
 import com.brarinix.model.KeyboardFeatures
 
 /**
- * Uses the current input text and selected item, with no sub-menu.
+ * Uses the text of the field and the selected tool option, with no sub-menu.
  */
-private suspend fun checkTextAndStartGenerating(
+internal suspend fun checkTextAndStartGenerating(
     keyboardService: KeyboardService, f: KeyboardFeatures, token: String
 ) {
-    keyboardService.collectTextFlow(
+    keyboardService.startGeneratingText(
         keyboardService.textGeneratorOf.generateText(
-            keyboardService.inputText,
+            keyboardService.userTextField?.text.toString(),
             f,
             keyboardService.selectedItem,
-            token = token
+            androidId = token
         )
     )
 }

@@ -1,6 +1,8 @@
 package com.brarinix.keyboard.service
 
-private suspend fun collectEmojiSounds(keyboardService: KeyboardService, emojiSounds: List<Any?>) {
+import adapters.ItemsAdapter
+
+private suspend fun collectEmojiSounds(emojiSoundsAdapter: ItemsAdapter, emojiSounds: List<Any?>) {
     // Forwards each emitted list, nullable elements included, to the emoji-sounds adapter.
-    keyboardService.emojiSoundsAdapter.updateItems(emojiSounds)
+    emojiSoundsAdapter.setItems(emojiSounds)
 }

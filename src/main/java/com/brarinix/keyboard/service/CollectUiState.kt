@@ -1,6 +1,8 @@
 package com.brarinix.keyboard.service
 
 import databinding.KeyboardBinding
+import com.brarinix.keyboard.service.KeyboardService.Companion.fadeInView
+import com.brarinix.keyboard.service.KeyboardService.Companion.hideView
 import com.brarinix.keyboard.helpers.TextGenerator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +13,8 @@ private fun collectUiState(
 ) {
     // Views are updated on the main thread regardless of where the state came from.
     CoroutineScope(Dispatchers.Main).launch {
-        binding.layoutMessage.tvTitle.setText(uiState.titleRes)
-        binding.layoutMessage.tvDescription.setText(uiState.descRes)
+        binding.layoutMessage.tvTitle.setText(uiState.getTitleRes())
+        binding.layoutMessage.tvDescription.setText(uiState.getDescRes())
         when (uiState) {
             is TextGenerator.UiState.Reset -> {
                 // Reuses the reset button's click handler.
@@ -21,8 +23,8 @@ private fun collectUiState(
 
             is TextGenerator.UiState.NeedSubscription -> {
                 // Swaps the feature layout for the premium layout.
-                service.featureLayout?.let { service.hideView(it) }
-                service.fadeInViewOf(binding.layPremium)
+                service.llListeningLay?.hideView()
+                binding.layPremium.fadeInView()
             }
 
             else -> Unit

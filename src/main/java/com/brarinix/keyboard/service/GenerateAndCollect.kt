@@ -6,8 +6,8 @@ internal suspend fun KeyboardService.generateAndCollect(
     features: KeyboardFeatures,
     token: String,
 ) {
-    // lastText and firstSuggestion are read once here, so edits made while generateText runs do
+    // placeholderText and selectedItem are read once here, so edits made while generateText runs do
     // not change this request.
-    val result = keyHelper.generateText(lastText, features, firstSuggestion, null, token)
-    collectGeneratedText(result)
+    val result = textGeneratorOf.generateText(placeholderText, features, selectedItem, null, token)
+    startGeneratingText(result)
 }

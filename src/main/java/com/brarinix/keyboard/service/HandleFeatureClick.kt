@@ -1,6 +1,7 @@
 package com.brarinix.keyboard.service
 
 import com.brarinix.model.KeyboardFeatures
+import kotlinx.coroutines.launch
 
 private suspend fun handleFeatureClick(
     keyboardService: KeyboardService,
@@ -10,10 +11,10 @@ private suspend fun handleFeatureClick(
     // Zero credit still allows generating; only negative credit shows the premium layout.
     keyboardService.textGeneratorOf.checkCredit { credit ->
         if (credit >= 0) {
-            keyboardService.generateFrom(et, f)
+            keyboardService.mainScope.launch { keyboardService.runFeaturesRequest(et.toString(), f) }
         } else {
             keyboardService.binding?.layPremium?.let {
-                keyboardService.setVisibilityOf(it, true)
+                KeyboardService.setViewVisibility(it, true)
             }
         }
     }

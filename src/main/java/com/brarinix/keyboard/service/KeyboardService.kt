@@ -1,8 +1,10 @@
 package com.brarinix.keyboard.service
 
 import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.res.Configuration
 import android.inputmethodservice.InputMethodService
 import android.inputmethodservice.Keyboard
@@ -30,6 +32,9 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -46,16 +51,19 @@ import com.brarinix.keyboard.AIKeyboardView
 import com.brarinix.keyboard.helpers.KeyboardHelper
 import com.brarinix.keyboard.helpers.KeyboardRepository
 import com.brarinix.keyboard.helpers.KeyboardSessionManager
+import com.brarinix.keyboard.helpers.MlKitTranslator
+import com.brarinix.keyboard.helpers.TextGenerator
 import com.brarinix.model.KeyboardFeatures
 import com.brarinix.model.SubMenu
+import com.brarinix.model.SubMenuItem
 import com.airbnb.lottie.LottieAnimationView
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 
+import databinding.KeyboardBinding
 import databinding.KeyboardLayoutBinding
 import emoji.RecentEmojiStore
 import network.NetworkStatus
-import providers.InstanceProvider
 import settings.SettingsRepository
 import suggestions.Suggestion
 import tasks.BackgroundExecutor
@@ -80,6 +88,9 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
     var isSourceSelected = true
 
     var layoutBinding: KeyboardLayoutBinding? = null
+
+    /** The premium, message and result panels of an input view that has them; this one has none. */
+    var binding: KeyboardBinding? = null
     var nestedScrollView: NestedScrollView? = null
     var popupWindow: PopupWindow? = null
 
@@ -117,7 +128,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
     var soundOn = true
     var vibrationOn = false
 
-    var mBroadcastReceiver: com.facebook.internal.c_2? = null
+    var mBroadcastReceiver: BroadcastReceiver? = null
 
     var shouldApplyChanges = true
 
@@ -151,7 +162,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
     val settingsRepository: SettingsRepository
         get() = settingsRepositoryLazy.value as SettingsRepository
 
-    val sessionManagerLazy = lazy(InstanceProvider(6))
+    val sessionManagerLazy = lazy { KeyboardSessionManager.getInstance() }
 
     var inputText = StringBuilder()
     val lifecycleOwner = KeyboardLifecycleObserver()
@@ -170,8 +181,8 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
     val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    val onTextGenerated: (MessageRequestResponse) -> Unit = ServiceCallback(this, 0)
-    val itemsAdapter = ItemsAdapter(ServiceCallback(this, 1), '\u0000')
+    val onTextGenerated: (MessageRequestResponse?) -> Unit = ServiceCallback(this, 0)
+    val itemsAdapter = ItemsAdapter(ServiceCallback(this, 1))
 
     val keyboardHelperLazy = lazy(ServiceInitializer(this, 4))
     val keyboardHelper: KeyboardHelper
@@ -180,8 +191,16 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
     var selectedButtonId = -1
 
     val onFeatureSelected = ServiceCallback(this, 2)
-    val btnsAdapter = FeatureButtonsAdapter(1, onFeatureSelected)
-    val toolOptionsAdapter = ItemsAdapter(ServiceCallback(this, 3), 0.toByte())
+    val btnsAdapter = FeatureButtonsAdapter(onFeatureSelected)
+    val toolOptionsAdapter = ItemsAdapter(ServiceCallback(this, 3))
+
+    /** The tool option whose instruction goes with the next request. */
+    var selectedItem: SubMenuItem? = null
+
+    val textGeneratorOf: TextGenerator
+        get() = TextGenerator.getOrCreate(application)
+
+    val translationHelper = lazy { MlKitTranslator(applicationContext) }
     // endregion
 
     override fun onCreate() {
@@ -201,8 +220,8 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         symbolLayout = layouts.symbols
         symbolShiftLayout = layouts.symbolsShifted
         // Overwrites the English/French defaults set at construction.
-        currentSourceLanguage = com.bumptech.glide.d_2.F(this)
-        currentTargetLanguage = com.bumptech.glide.d_2.H(this)
+        currentSourceLanguage = KeyboardSessionManager.sourceLanguage(this)
+        currentTargetLanguage = KeyboardSessionManager.targetLanguage(this)
 
         (sessionManagerLazy.value as KeyboardSessionManager).attach(this)
 
@@ -210,7 +229,18 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
             .lifecycle
             .addObserver(lifecycleOwner)
 
+        // MicPermissionActivity reports here whether the microphone may be used.
+        mBroadcastReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                if (intent?.getBooleanExtra("granted", false) == true) startSpeechToText()
+            }
+        }
+        ContextCompat.registerReceiver(
+            this, mBroadcastReceiver, IntentFilter("com.brarinix.MIC_PERMISSION_RESULT"), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+
         ioScope.launch {
+            loadUserOnCreate()
         }
     }
 
@@ -267,6 +297,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         layoutControl = binding.controlLayout
 
         mainScope.launch {
+            SetKeyboardViewSettingsLauncher(this@KeyboardService, binding).run()
         }
 
         val toolsPanel = binding.toolsPanel
@@ -276,6 +307,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         toolsPanel.clearButton.setOnClickListener(ServiceClickListener(this, 3))
 
         mainScope.launch {
+            observeKeyboardSettings()
         }
 
         binding.suggestionTabs.messageSuggestionsTab.setOnClickListener(ServiceClickListener(this, 4))
@@ -323,11 +355,16 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         super.onWindowShown()
 
         layoutBinding?.root?.let { root ->
-            androidx.core.view.V_2.c(root, androidx.transition.s_2(5))
+            ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
+                // The keys stay above the navigation bar under edge-to-edge.
+                v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+                insets
+            }
         }
 
-        if (keyboardRepository.items.isEmpty()) {
+        if (keyboardRepository.items.value.isEmpty()) {
             ioScope.launch {
+                refreshOnWindowShown()
             }
         }
 
@@ -463,9 +500,8 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
                         "androidx.emoji2.emojipicker.sample.preferences",
                         Context.MODE_PRIVATE
                     )
-                    recentEmojiStore.recentEmojis =
-                        lazy(com.unity3d.ads.core.data.datasource.a_2(recentEmojiStore, 9))
-                    it.setRecentEmojiProvider(androidx.compose.material3.a0_2(recentEmojiStore, 4))
+                    recentEmojiStore.recentEmojis = lazy(recentEmojiStore::load)
+                    it.setRecentEmojiProvider(recentEmojiStore)
 
                     setViewVisibility(it, null)
                     keyboardView?.visibility = if (it.visibility != View.VISIBLE) View.VISIBLE else View.INVISIBLE
@@ -504,7 +540,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
                     switchSound.setOnCheckedChangeListener(SettingsSwitchListener(this, prefs, 0))
                     switchVibration.setOnCheckedChangeListener(SettingsSwitchListener(this, prefs, 1))
 
-                    btnBack.setOnClickListener(BindingClickListener(panel, it, 7))
+                    btnBack.setOnClickListener(BindingClickListener(this, it, 7))
 
                     // --- Show panel ---
                     it.keyboardContainer.visibility = View.INVISIBLE
@@ -579,6 +615,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         }
 
         ioScope.launch {
+            playKeyFeedback()
         }
     }
 
@@ -658,7 +695,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
      * collectLatest cancels the handling of an earlier value when a newer one arrives. A null flow
      * only resets inputText.
      */
-    suspend fun startGeneratingText(flow: Flow<MessageRequestResponse>?) {
+    suspend fun startGeneratingText(flow: Flow<MessageRequestResponse?>?) {
         inputText = StringBuilder()
         flow?.collectLatest(onTextGenerated)
     }
@@ -766,7 +803,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
 
         // Stored before the background task is queued.
         placeholderText = text.toString()
-        BackgroundExecutor.execute(KeyboardOutputListener(this, type, 0))
+        BackgroundExecutor.execute(KeyboardOutputListener(this, type))
     }
     // endregion
 
@@ -835,7 +872,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
 
             // Initialize adapter
             languageAdapter = LanguageListAdapter(
-                androidx.compose.foundation.pager.o_2(changeLang, this@KeyboardService, binding, 1)
+                LanguageClickListener(changeLang, this@KeyboardService, binding)
             )
 
             rvLanguages.layoutManager = LinearLayoutManager(this@KeyboardService)
@@ -931,8 +968,8 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
     }
 
     fun updateLanguageLabels() {
-        textfieldSource?.text = currentSourceLanguage.title
-        textfieldTarget?.text = currentTargetLanguage.title
+        textfieldSource?.setText(currentSourceLanguage.title)
+        textfieldTarget?.setText(currentTargetLanguage.title)
     }
 
     fun saveLanguagePreferences() {

@@ -8,13 +8,13 @@ import android.os.Vibrator
 import android.os.VibratorManager
 
 internal fun KeyboardService.playKeyFeedback() {
-    if (soundEnabled) {
+    if (soundOn) {
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, 0.3f)
     }
 
     // Sound is handled first, so turning vibration off still plays the click.
-    if (!vibrationEnabled) return
+    if (!vibrationOn) return
     val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         // VibratorManager exists only from API 31, and either lookup may return null, so the
         // vibrate calls use safe calls.

@@ -3,10 +3,10 @@ package com.brarinix.keyboard.service
 private suspend fun updatePremiumVisibility(keyboardService: KeyboardService) {
     keyboardService.textGeneratorOf.checkCredit { credit ->
         keyboardService.binding?.layPremium?.let {
-            // Shown when isNotPremiumOf is false and credit is zero or less.
-            keyboardService.setVisibilityOf(
+            // Shown for a user who is not premium and credit is zero or less.
+            KeyboardService.setViewVisibility(
                 it,
-                !keyboardService.isNotPremiumOf && credit <= 0
+                !keyboardService.settingsRepository.isPremium() && credit <= 0
             )
         }
     }

@@ -4,5 +4,7 @@ import com.brarinix.model.KeyboardFeatures
 
 internal suspend fun KeyboardService.runFeaturesRequest(currentText: String, features: KeyboardFeatures) {
     // currentText is captured when the action is built and is not re-read afterwards.
-    keyHelper.runAction(FeatureTextAction(this, currentText, features))
+    keyboardHelper.runAction {
+        startGeneratingText(textGeneratorOf.generateText(currentText, features, selectedItem, androidId = fetchToken()))
+    }
 }

@@ -1,5 +1,9 @@
 package com.brarinix.keyboard.service
 
+import android.view.View
+import com.brarinix.ErrorStrings
+import com.brarinix.keyboard.helpers.ErrorMessage
+import com.brarinix.keyboard.helpers.GenericErrorMessage
 import com.brarinix.keyboard.helpers.KeyboardState
 import databinding.KeyboardLayoutBinding
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +23,21 @@ internal class SetKeyboardViewSettingsCollector(
     suspend fun emit(value: KeyboardState) {
 
         CoroutineScope(Dispatchers.Main).launch {
-            service.updateKeyboardBinding(bindingKeyboard, value, service)
+            service.updateKeyboardBinding(bindingKeyboard, value)
         }
     }
+}
+
+/**
+ * An error of the last action is shown in the result panel: its title over its description.
+ */
+private fun KeyboardService.updateKeyboardBinding(binding: KeyboardLayoutBinding?, state: KeyboardState) {
+    val text = when (state) {
+        is ErrorMessage -> getString(state.title) + "\n" + getString(state.desc)
+        GenericErrorMessage -> getString(ErrorStrings.sendMessageError)
+        KeyboardState.Idle -> return
+    }
+    binding ?: return
+    binding.resultPanel.resultText.text = text
+    binding.resultPanel.root.visibility = View.VISIBLE
 }

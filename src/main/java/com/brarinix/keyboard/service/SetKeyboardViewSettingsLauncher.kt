@@ -14,7 +14,7 @@ internal class SetKeyboardViewSettingsLauncher(
     suspend fun run() {
 
 
-        val flow = service.getKeyHelper().responseFlow
+        val flow = service.keyboardHelper.responseFlow
         val collector = SetKeyboardViewSettingsCollector(service, bindingKeyboard)
 
         // run suspends for as long as the flow is being collected.

@@ -2,8 +2,9 @@ package com.brarinix.keyboard.service
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 
-private class SetupTranslatorBarTranslator(
+internal class SetupTranslatorBarTranslator(
     private val service: KeyboardService,
     private val currentText: String,
     private val sourceMlKit: String,
@@ -20,7 +21,10 @@ private class SetupTranslatorBarTranslator(
 
         val mainLooper = Handler(Looper.getMainLooper())
 
-        mainLooper.post(ApplyTranslationRunnable(service, transText, 0))
+        mainLooper.post {
+            service.resultTextView?.text = transText
+            service.lytransleGrp?.visibility = View.VISIBLE
+        }
 
 
     }

@@ -1,17 +1,17 @@
 package com.brarinix.keyboard.service
 
-import events.SubMenuEvents
+import auth.AuthTokenProvider
 import com.brarinix.model.SubMenu
 import kotlinx.coroutines.launch
 
-private suspend fun subMenuClick(keyboardService: KeyboardService, subMenu: SubMenu) {
+internal suspend fun subMenuClick(keyboardService: KeyboardService, subMenu: SubMenu) {
     // Ignored without a selected feature; no token is fetched then.
-    val f = keyboardService.featureAdapter.getSelectedFeature() ?: return
-    SubMenuEvents.fetchToken { token ->
-        keyboardService.uiScope.launch {
-            keyboardService.collectTextFlow(
+    val f = keyboardService.btnsAdapter.selectedFeature() ?: return
+    AuthTokenProvider.fetchIdToken { token ->
+        keyboardService.mainScope.launch {
+            keyboardService.startGeneratingText(
                 keyboardService.textGeneratorOf.generateText(
-                    keyboardService.inputText,
+                    keyboardService.userTextField?.text.toString(),
                     f,
                     keyboardService.selectedItem,
                     subMenu,

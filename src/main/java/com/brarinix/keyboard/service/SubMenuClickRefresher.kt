@@ -5,6 +5,6 @@ private class SubMenuClickRefresher(
 ) {
     suspend fun run() {
         // Suspends until the key helper's refresh returns.
-        service.getKeyHelper().refresh(ServiceUpdate(service, 7))
+        service.keyboardHelper.refresh { service.keyboardRepository.refresh() }
     }
 }

@@ -1,6 +1,7 @@
 package com.brarinix.keyboard.service
 
-import auth.TokenProvider
+import auth.AuthTokenProvider
+import kotlinx.coroutines.launch
 import com.brarinix.model.SubMenu
 
 private class SubMenuClickSuspender(
@@ -9,9 +10,11 @@ private class SubMenuClickSuspender(
 ) {
     suspend fun run() {
         // With no feature selected, no token is fetched and nothing is generated.
-        val selectedFeature = service.suggestionAdapter.getSelectedFeature() ?: return
+        val selectedFeature = service.btnsAdapter.selectedFeature() ?: return
 
-        // The token is handled by SplashContent, which carries the feature and submenu.
-        TokenProvider.fetchToken(SplashContent(service, selectedFeature, subMenu))
+        // The token goes to SubMenuClickCollector with the feature and submenu.
+        AuthTokenProvider.fetchIdToken { token ->
+            service.mainScope.launch { SubMenuClickCollector(service, selectedFeature, subMenu, token.orEmpty()).run() }
+        }
     }
 }

@@ -6,6 +6,8 @@ import com.brarinix.ai_core.db.model.MessageRequestResponse
 import com.brarinix.keyboard.helpers.ErrorMessage
 import com.brarinix.keyboard.helpers.GenericErrorMessage
 import java.net.HttpURLConnection
+import com.brarinix.keyboard.service.KeyboardService.Companion.fadeInView
+import com.brarinix.keyboard.service.KeyboardService.Companion.hideView
 
 /**
  * Renders one generation response: a streamed chunk, the final result, or an error.
@@ -19,8 +21,8 @@ internal class TxtGeneratorFlowResponseUpdater(
 
 
         // hideHintLabel is null when no feature is selected or it has no hint options.
-        service.layoutBinding?.translatePanel?.hintLabel?.let { hintLabel ->
-            val hideHintLabel = service.suggestionAdapter.getSelectedFeature()?.hintOptions()
+        service.layoutBinding?.resultPanel?.hintLabel?.let { hintLabel ->
+            val hideHintLabel = service.btnsAdapter.selectedFeature()?.hintOptions()
                 ?.isNotEmpty()
             KeyboardService.setViewVisibility(
                 hintLabel,
@@ -29,8 +31,8 @@ internal class TxtGeneratorFlowResponseUpdater(
         }
 
         // True only when a feature is selected and its source options are non-null and non-empty.
-        service.layoutBinding?.translatePanel?.sourceLabel?.let { sourceLabel ->
-            val hideSourceLabel = service.suggestionAdapter.getSelectedFeature().let { features ->
+        service.layoutBinding?.resultPanel?.sourceLabel?.let { sourceLabel ->
+            val hideSourceLabel = service.btnsAdapter.selectedFeature().let { features ->
                 features != null && features.sourceOptions()
                     ?.isNotEmpty() == true
             }
@@ -45,48 +47,38 @@ internal class TxtGeneratorFlowResponseUpdater(
         when (value?.stream) {
             true -> {
                 service.layoutBinding?.let {
-                    KeyboardService.fadeOutView(it.keyboardPanel)
+                    it.keyboardContainer.hideView()
                 }
 
-                // Chunks accumulate in pendingText; the preview always shows the whole text so
+                // Chunks accumulate in inputText; the preview always shows the whole text so
                 // far, not just the latest chunk.
-                service.pendingText.append(value.message)
-                service.previewText?.text = service.pendingText.toString()
+                service.inputText.append(value.message)
+                service.resultTextView?.text = service.inputText.toString()
 
-                service.scrollView?.post(
-                    PostViewUpdate(
-                        service,
-                        1,
-                    )
-                )
+                service.nestedScrollView?.post { service.nestedScrollView?.fullScroll(View.FOCUS_DOWN) }
                 service.layoutBinding?.let {
-                    KeyboardService.fadeInView(it.loadingIndicator)
+                    it.resultPanel.root.fadeInView()
                 }
-                if (service.toggleIcon != null) {
-                    service.toggleIcon!!.visibility = View.VISIBLE
+                if (service.regenerateIcon != null) {
+                    service.regenerateIcon!!.visibility = View.VISIBLE
                 }
 
-                if (service.translateGroup != null) {
-                    service.translateGroup!!.visibility = View.GONE
+                if (service.lytransleGrp != null) {
+                    service.lytransleGrp!!.visibility = View.GONE
                 }
             }
 
-            // Final response: no text is appended here, only the accumulated pendingText is shown.
+            // Final response: no text is appended here, only the accumulated inputText is shown.
             false -> {
-                service.previewText?.text = service.pendingText.toString()
+                service.resultTextView?.text = service.inputText.toString()
 
-                service.scrollView?.post(
-                    PostViewUpdate(
-                        service,
-                        2,
-                    )
-                )
-                if (service.toggleIcon != null) {
-                    KeyboardService.fadeOutView(service.toggleIcon!! as ImageView)
+                service.nestedScrollView?.post { service.nestedScrollView?.fullScroll(View.FOCUS_DOWN) }
+                if (service.regenerateIcon != null) {
+                    (service.regenerateIcon!! as ImageView).hideView()
                 }
 
-                if (service.translateGroup != null) {
-                    KeyboardService.fadeInView(service.translateGroup!!)
+                if (service.lytransleGrp != null) {
+                    service.lytransleGrp!!.fadeInView()
                 }
             }
 
@@ -97,12 +89,12 @@ internal class TxtGeneratorFlowResponseUpdater(
                     service.isNetworkAvailable()
                 ) {
                     // Title and description string resources of the generation error
-                    service.getKeyHelper().responseFlow.value = ErrorMessage(
+                    service.keyboardHelper.responseFlow.value = ErrorMessage(
                         2132018664,
                         2132017671
                     )
                 } else {
-                    service.getKeyHelper().responseFlow.value = GenericErrorMessage
+                    service.keyboardHelper.responseFlow.value = GenericErrorMessage
                 }
             }
         }

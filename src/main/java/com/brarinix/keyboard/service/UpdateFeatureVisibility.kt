@@ -2,20 +2,20 @@ package com.brarinix.keyboard.service
 
 import com.brarinix.model.KeyboardFeatures
 
-private suspend fun updateFeatureVisibility(keyboardService: KeyboardService, f: KeyboardFeatures) {
+internal suspend fun updateFeatureVisibility(keyboardService: KeyboardService, f: KeyboardFeatures) {
     keyboardService.textGeneratorOf.checkCredit { credit ->
-        keyboardService.featureLayout?.let {
-            // Needs no sub-menus, plus either isNotPremiumOf or positive credit.
-            keyboardService.setVisibilityOf(
+        keyboardService.llListeningLay?.let {
+            // Needs no sub-menus, plus either premium or positive credit.
+            KeyboardService.setViewVisibility(
                 it,
-                f.subMenus.isEmpty() && (keyboardService.isNotPremiumOf || credit > 0)
+                f.subMenus().isEmpty() && (keyboardService.settingsRepository.isPremium() || credit > 0)
             )
         }
-        keyboardService.getFeatureList()?.let {
+        keyboardService.itemsRecyclerView?.let {
             // Shown for any feature with sub-menus, whatever the credit.
-            keyboardService.setVisibilityOf(
+            KeyboardService.setViewVisibility(
                 it,
-                f.subMenus.isNotEmpty()
+                f.subMenus().isNotEmpty()
             )
         }
     }

@@ -72,7 +72,7 @@ class TutorialFragment : BaseBindingFragment<TutorialFragmentBinding>(R.layout.t
             if (isPremium) {
                 val settings = SettingsRepository.get(requireContext())
                 settings.sharedPreferences?.edit()?.putBoolean(settings.installedKeyboardKey, true)?.apply()
-                navigate(R.id.nav_host_fragment_activity_keyboard, ActionOnlyNavDirections(R.id.action_tutorialFragment_to_homeFragment))
+                navigate(R.id.nav_host_fragment_container, ActionOnlyNavDirections(R.id.action_tutorialFragment_to_homeFragment))
             }
         }
     }
@@ -82,7 +82,7 @@ class TutorialFragment : BaseBindingFragment<TutorialFragmentBinding>(R.layout.t
             when {
                 // Both buttons share this handler. Non-premium clicks are passed to
                 // handleTutorialClick.
-                isPremium() -> navigate(R.id.nav_host_fragment_activity_keyboard, ActionOnlyNavDirections(R.id.action_tutorialFragment_to_homeFragment))
+                isPremium() -> navigate(R.id.nav_host_fragment_container, ActionOnlyNavDirections(R.id.action_tutorialFragment_to_homeFragment))
                 else -> SettingsRepository.handleTutorialClick(this)
             }
         }

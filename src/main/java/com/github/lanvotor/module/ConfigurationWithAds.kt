@@ -2,6 +2,7 @@ package com.github.lanvotor.module
 
 import android.app.Activity
 import android.widget.LinearLayout
+import androidx.core.util.Consumer
 import logging.AppLogger
 import java.io.Serializable
 
@@ -77,10 +78,20 @@ open class ConfigurationWithAds(
     }
 
     /**
+     * Asks the app's free-usage popup whether the user may go on; without a popup callback
+     * nothing is asked and action is not called.
+     */
+    fun checkFreeUsage(activity: Activity, action: Consumer<Boolean>?) {
+        ModuleAds.checkFreeUsage(activity, action)
+    }
+
+    /**
      * The callback interfaces extend Serializable so the configuration that holds them can be
      * serialized.
      */
-    interface CallbackForPopup:Serializable
+    interface CallbackForPopup:Serializable {
+        fun onCheckFreeUsage(activity: Activity, action: Consumer<Boolean>?)
+    }
 
     interface CallbackForListNative:Serializable {
         fun loadNativeList(act: Activity, topLayout: LinearLayout,listNumber: Int)

@@ -2,6 +2,7 @@ package com.github.lanvotor.module
 
 import android.app.Activity
 import android.widget.LinearLayout
+import androidx.core.util.Consumer
 import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.module.ConfigurationWithAds.Callback
 import com.github.lanvotor.module.ConfigurationWithAds.CallbackForListNative
@@ -66,6 +67,10 @@ object ModuleAds:Serializable {
 
     fun setPopupCallback(callback: CallbackForPopup?) {
         this.popupCallback = callback
+    }
+
+    fun checkFreeUsage(activity: Activity, action: Consumer<Boolean>?) {
+        popupCallback?.onCheckFreeUsage(activity, action)
     }
 
     /**

@@ -10,9 +10,9 @@ import device.IdUtils
 /**
  * Process-wide singleton, so the context from the first call is the one kept.
  */
-class UserDbHelper(private val context: Context) : BaseDbHelper(context){
+class UserDbHelper(val context: Context) : BaseDbHelper(context){
 
-    private val userDao = MessageDatabase.getDatabase(context).getUserDao()
+    val userDao = MessageDatabase.getInstance(context).getUserDao()
 
     companion object {
         private var instance: UserDbHelper? = null
@@ -31,7 +31,7 @@ class UserDbHelper(private val context: Context) : BaseDbHelper(context){
     /**
      * Generated once, when the helper is constructed. It is used only when no user row exists yet.
      */
-    private val userId = getIdGenerator().generate(IdUtils.seed())
+    val userId = getIdGenerator().generate(IdUtils.seed())
 
     suspend fun initUser(fcmToken: String? = null) {
         val user = userDao.getUser()

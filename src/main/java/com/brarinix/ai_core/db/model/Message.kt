@@ -15,7 +15,7 @@ data class Message(
     var threadId:String? = null,
     var date: Long = System.currentTimeMillis(),
     val images: List<String> = emptyList(),
-    var llmModel: LLModel = LLModel.default,
+    var llmModel: LLModel = LLModel.getDefault(),
     var webSearchAnnotations: List<WebSearchInfo>? = emptyList(),
     @PrimaryKey(autoGenerate = true)val msgId: Int = 0
 )

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "user")
 data class User(
-    var credit: Int,
+    var credit: Int = 0,
     var deviceId: String? = null,
     var profileImage: String? = null,
     var name: String? = null,

@@ -214,6 +214,8 @@ class ApiHelper(private val context: Context) {
             if (response != null && response.isSuccessful && responseBody != null) {
                 var FullMessage = ""
                 var finalResponse: MessageRequestResponse? = null
+                // The first chunk that carries text is reported once per request.
+                var isMessageSent = false
 
                 responseBody.use {
                     // The body is streamed line by line, each line holding one JSON chunk
@@ -234,6 +236,10 @@ class ApiHelper(private val context: Context) {
                             // Chunk texts are joined in order, e.g. "Hel" then "lo" gives "Hello".
                             finalResponse.message.let { msg ->
                                 FullMessage += msg
+                            }
+                            if (!isMessageSent && !finalResponse?.message.isNullOrBlank()) {
+                                Analytics.getInstance(Platform).logEvent("send_message_first_chunk", null)
+                                isMessageSent = true
                             }
                             emit(finalResponse)
                             // Ten chunks add at least 0.8 s before the final emission.

@@ -1,0 +1,6 @@
+package callbacks
+
+/**
+ * A callback that gets one flag; KeyboardActivity hands it the window's focus state.
+ */
+typealias AdsInitAction = (Boolean) -> Unit
