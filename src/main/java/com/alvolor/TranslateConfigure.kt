@@ -1,5 +1,6 @@
 package com.alvolor
 
+import android.annotation.SuppressLint
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import prefs.LanguagePrefs
@@ -39,6 +40,11 @@ class TranslateConfigure(
         get() = showLSDialog
 
     companion object {
+        /** The context the second shell's main screen last opened the translator from. */
+        @SuppressLint("StaticFieldLeak")
+        @JvmStatic
+        var contextForDB: Context? = null
+
         @JvmStatic
         val supportedLocales = arrayOf(
             Locale.US,

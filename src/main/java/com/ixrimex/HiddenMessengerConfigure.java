@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import com.github.lanvotor.module.ConfigurationWithAds;
 import com.github.lanvotor.module.KeyConfigs;
 import com.github.lanvotor.module.KeyConfigsNative;
-import com.alvolor.chattranslator.keyboard.android2022.activity.MainActivity;
 
 import java.io.Serializable;
 
@@ -15,7 +14,7 @@ import java.io.Serializable;
  * Serializable and showNativeAd.
  */
 public class HiddenMessengerConfigure extends ConfigurationWithAds implements Serializable {
-    public HiddenMessengerConfigure( String str, MainActivity mainActivity, KeyConfigs keyConfigs, MainActivity mainActivity2, KeyConfigsNative keyConfigsNative, CallbackForPopup callbackForPopup, int i) {
+    public HiddenMessengerConfigure( String str, Callback mainActivity, KeyConfigs keyConfigs, CallbackForNative mainActivity2, KeyConfigsNative keyConfigsNative, CallbackForPopup callbackForPopup, int i) {
         super(str, mainActivity, keyConfigs, mainActivity2, keyConfigsNative, callbackForPopup, null, null, null);
     }
 

@@ -10,7 +10,7 @@ import com.github.lanvotor.module.KeyConfigsNative
 class SpeechConfigure(
     callback: ConfigurationWithAds.Callback,
     keyConfigs: KeyConfigs,
-    callbackForNative: ConfigurationWithAds.CallbackForNative,
+    callbackForNative: ConfigurationWithAds.CallbackForNative?,
     keyConfigsNative: KeyConfigsNative
 ) : ConfigurationWithAds(
     "speech_",

@@ -30,7 +30,8 @@ abstract class BaseOnboardingActivity : AppCompatActivity() {
         get() = javaClass.simpleName
 
     private lateinit var pager: ViewPager2
-    private lateinit var viewModel: OnboardingViewModel
+    protected lateinit var viewModel: OnboardingViewModel
+    private var scrollState = PageState.IDLE
     private var pages: List<Fragment> = emptyList()
     private var inters: ZalteTorInters? = null
     private var nativeAd: NativeAd? = null
@@ -38,17 +39,37 @@ abstract class BaseOnboardingActivity : AppCompatActivity() {
 
     abstract fun createPages(): List<Fragment>
 
-    abstract fun createNativeAd(): NativeAd?
+    open fun createNativeAd(): NativeAd? = null
 
-    abstract fun createInters(): ZalteTorInters?
+    open fun createInters(): ZalteTorInters? = null
 
     abstract fun getNextActivityClass(): Class<out Activity?>
+
+    /** With a custom view, createContentView gives the content; it holds the ViewPager2 R.id.onboarding_pager. */
+    open fun hasCustomView(): Boolean = false
+
+    open fun createContentView(): View? = null
+
+    /** A transformer for the page moves, or null for the plain slide. */
+    open fun pagerComponent(): ViewPager2.PageTransformer? = null
+
+    /** Called whenever a page is selected, with the pager's scroll state at that moment. */
+    open fun onPageChanged(position: Int, state: PageState) {}
+
+    fun viewPager(): ViewPager2 = pager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[OnboardingViewModel::class.java]
         pages = createPages()
-        pager = ViewPager2(this).apply { id = R.id.onboarding_pager }
+        if (hasCustomView()) {
+            setContentView(createContentView())
+            pager = findViewById(R.id.onboarding_pager)
+        } else {
+            pager = ViewPager2(this).apply { id = R.id.onboarding_pager }
+            setContentView(pager)
+        }
+        pagerComponent()?.let { pager.setPageTransformer(it) }
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = pages.size
             override fun createFragment(position: Int): Fragment = pages[position]
@@ -58,14 +79,31 @@ abstract class BaseOnboardingActivity : AppCompatActivity() {
                 val text = if (isLastPage(position)) R.string.extras_onboarding_start
                 else R.string.extras_onboarding_next
                 viewModel.currentItem.value = OnboardingViewModel.PageItem(position, getString(text))
+                onPageChanged(position, scrollState)
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+                scrollState = PageState.entries[state]
             }
         })
-        setContentView(pager)
         inters = createInters()
         nativeAd = createNativeAd()
     }
 
     private fun isLastPage(position: Int) = position >= pages.size - 1
+
+    fun isLastPage(): Boolean = isLastPage(pager.currentItem)
+
+    /**
+     * Back moves to the previous page (none before the first); next moves on at once, or ends the
+     * onboarding on the last page.
+     */
+    fun notifyNextPage(back: Boolean) {
+        if (back) {
+            if (pager.currentItem > 0) pager.currentItem = pager.currentItem - 1
+        } else if (isLastPage()) finishOnboarding()
+        else pager.currentItem = pager.currentItem + 1
+    }
 
     /**
      * Moves to the next page after the delay, or ends the onboarding on the last page.

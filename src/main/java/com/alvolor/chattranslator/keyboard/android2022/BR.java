@@ -11,21 +11,27 @@ public class BR {
 
   public static final int activity = 2;
 
-  public static final int dialog = 3;
+  public static final int currentIndex = 3;
 
-  public static final int frag = 4;
+  public static final int dialog = 4;
 
-  public static final int item = 5;
+  public static final int frag = 5;
 
-  public static final int language = 6;
+  public static final int isHome = 6;
 
-  public static final int model = 7;
+  public static final int item = 7;
 
-  public static final int selectLangViewModel = 8;
+  public static final int language = 8;
 
-  public static final int speechActivity = 9;
+  public static final int model = 9;
 
-  public static final int translateViewModel = 10;
+  public static final int selectLangViewModel = 10;
 
-  public static final int vm = 11;
+  public static final int speechActivity = 11;
+
+  public static final int tagsEnabled = 12;
+
+  public static final int translateViewModel = 13;
+
+  public static final int vm = 14;
 }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.alvolor.chattranslator.keyboard.android2022.databinding.ItemMenuBindingImpl;
+import databinding.ActivityFirstOnboardingBindingImpl;
+import databinding.ActivityMainBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,10 +23,16 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMENU = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYFIRSTONBOARDING = 2;
+
+  private static final int LAYOUT_ACTIVITIESMAIN = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu, LAYOUT_ITEMMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_first_onboarding, LAYOUT_ACTIVITYFIRSTONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activities_main, LAYOUT_ACTIVITIESMAIN);
   }
 
   @Override
@@ -45,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
-    // Any id other than item_menu yields 0 and ends in return null.
+    // Any id this mapper does not list yields 0 and ends in return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -59,6 +67,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemMenuBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFIRSTONBOARDING: {
+          if ("layout/activity_first_onboarding_0".equals(tag)) {
+            return new ActivityFirstOnboardingBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_first_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITIESMAIN: {
+          if ("layout/activities_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activities_main is invalid. Received: " + tag);
         }
       }
     }
@@ -100,33 +120,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class LayoutIdLookup {
-    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(3);
 
     static {
       layoutIds.put("layout/item_menu_0", R.layout.item_menu);
+      layoutIds.put("layout/activity_first_onboarding_0", R.layout.activity_first_onboarding);
+      layoutIds.put("layout/activities_main_0", R.layout.activities_main);
     }
   }
 
   private static class BrIdLookup {
     /**
-     * The 12 entries, 0 to 11, follow alphabetical name order. Adding a name therefore shifts the
+     * The 15 entries, 0 to 14, follow alphabetical name order. Adding a name therefore shifts the
      * ids of every later name.
      */
-    static final SparseArray<String> brIdNames = new SparseArray<String>(12);
+    static final SparseArray<String> brIdNames = new SparseArray<String>(15);
 
     static {
       brIdNames.put(0, "_all");
       brIdNames.put(1, "act");
       brIdNames.put(2, "activity");
-      brIdNames.put(3, "dialog");
-      brIdNames.put(4, "frag");
-      brIdNames.put(5, "item");
-      brIdNames.put(6, "language");
-      brIdNames.put(7, "model");
-      brIdNames.put(8, "selectLangViewModel");
-      brIdNames.put(9, "speechActivity");
-      brIdNames.put(10, "translateViewModel");
-      brIdNames.put(11, "vm");
+      brIdNames.put(3, "currentIndex");
+      brIdNames.put(4, "dialog");
+      brIdNames.put(5, "frag");
+      brIdNames.put(6, "isHome");
+      brIdNames.put(7, "item");
+      brIdNames.put(8, "language");
+      brIdNames.put(9, "model");
+      brIdNames.put(10, "selectLangViewModel");
+      brIdNames.put(11, "speechActivity");
+      brIdNames.put(12, "tagsEnabled");
+      brIdNames.put(13, "translateViewModel");
+      brIdNames.put(14, "vm");
     }
   }
 }

@@ -2,7 +2,7 @@ package com.alvolor.chattranslator.keyboard.android2022.activities
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.w_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Suspends for the full 4000 ms unless cancelled, starting from scaleAnim's current value.
@@ -12,7 +12,7 @@ suspend fun animateScale(scaleAnim: Animatable<Float, *>) {
         targetValue = 1f,
         animationSpec = tween(
             durationMillis = 4000,
-            easing = w_2.a
+            easing = FastOutSlowInEasing
         )
     )
 }

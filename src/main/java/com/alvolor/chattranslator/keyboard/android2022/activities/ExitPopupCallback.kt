@@ -4,7 +4,7 @@ import ads.InterstitialEvents
 import ads.InterstitialRequestWithCallback
 import adstate.AdsState
 import androidx.lifecycle.lifecycleScope
-import config.RemoteConfig
+import com.github.lanvotor.helper.RemoteConfig
 import kotlinx.coroutines.launch
 
 /** Shows the exit interstitial when enabled and loaded, otherwise runs the action directly. */

@@ -11,25 +11,26 @@ import androidx.core.content.edit
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
-import analytics.EventLogger
+import events.EventLogger
 import com.adapty.Adapty
 import com.adapty.models.AdaptyConfig
 import com.adapty.utils.AdaptyLogLevel
 import com.adapty.utils.TimeInterval
 import com.adapty.utils.seconds
 import com.ixtano.AdaptyManager
+import android.app.Activity
+import androidx.activity.addCallback
+import com.alvolor.chattranslator.keyboard.android2022.ui.onboarding.AppLockOnboardingFragment
+import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.onboarding.BaseOnboardingActivity
-import config.RemoteConfigHelper
+import com.github.lanvotor.onboarding.PageState
+import common.AdDisplayState
 import databinding.ActivityFirstOnboardingBinding
 import extensions.setSafeOnClickListener
-import fragments.FirstPageFragment
-import fragments.FourthPageFragment
-import fragments.SecondPageFragment
-import fragments.ThirdPageFragment
 import logging.Logger2
 import paywall.PaywallResultCallback
-import ui.SystemBarUtils
-import utils.DebugUtils
+import com.github.lanvotor.utils.AdUtils
+import uikit.setLightStatusBar
 import java.util.Locale
 
 class FirstOnboardingActivity : BaseOnboardingActivity() {
@@ -37,8 +38,8 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
     /**
      * Every access builds a new list with new fragment instances.
      */
-    override val pages: List<Fragment>
-        get() = listOf(FirstPageFragment(), SecondPageFragment(), ThirdPageFragment(), FourthPageFragment())
+    override fun createPages(): List<Fragment> =
+        listOf(AppLockOnboardingFragment.newInstance(0), AppLockOnboardingFragment.newInstance(1), AppLockOnboardingFragment.newInstance(2), AppLockOnboardingFragment.newInstance(3))
     private var adPending: Boolean = false
     private val handler = Handler(Looper.getMainLooper())
     private var autoAdvanceTask: Runnable? = null
@@ -61,7 +62,7 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
         // Set up Adapty once and start loading the paywall shown after the onboarding
         if (AdaptyManager.configHelper == null) {
             val app = application
-            AdaptyManager.configHelper = RemoteConfigHelper.getInstance(app)
+            AdaptyManager.configHelper = RemoteConfig.getInstance(app)
             AdaptyManager.context = app.applicationContext
             // Non-null here because the enclosing block assigns it first.
             val apiKey = AdaptyManager.configHelper!!.getString("adapty_apikey")
@@ -69,7 +70,7 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
                 Logger2.log("Adapty API KEY havent been set:adapty_apikey", AdaptyManager.TAG)
             } else {
                 Adapty.activate(AdaptyManager.context!!, AdaptyConfig.Builder(apiKey).build())
-                if (DebugUtils.isDebugBuild(AdaptyManager.context!!)) {
+                if (AdUtils.isDebug(AdaptyManager.context!!)) {
                     Adapty.setLogLevel(AdaptyLogLevel.VERBOSE)
                 }
             }
@@ -81,7 +82,7 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
         if (paywallId.isEmpty()) {
             AdaptyManager.complete(AdaptyManager.onComplete)
             Logger2.log("paywall not enabled:", AdaptyManager.TAG)
-        } else if (!AdaptyManager.configHelper!!.isFreeUser) {
+        } else if (!AdaptyManager.configHelper!!.isAdsEnabled()) {
             AdaptyManager.complete(AdaptyManager.onComplete)
             Logger2.log("already subscribed:", AdaptyManager.TAG)
         } else if (AdaptyManager.paywallCache[paywallId] == null) {
@@ -107,22 +108,22 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
                 // The back arrow is mirrored horizontally in right-to-left locales.
                 scaleX = if (dir == View.LAYOUT_DIRECTION_RTL) -1f else 1f
             }
-            btnBack.setOnClickListener { button -> onNavigationClick(button) }
+            btnBack.setOnClickListener { notifyNextPage(true) }
             btnNext.setSafeOnClickListener { button ->
                 goToNextPage(button)
             }
         }
-        A().b { onNavigationClick(getBinding().btnBack) }
+        onBackPressedDispatcher.addCallback(this) { notifyNextPage(true) }
         val adCallback = {
             if (currentPage == START_PAGE) {
                 scheduleAutoAdvance()
             }
         }
-        if (com.bumptech.glide.d_2.a(this)) {
+        if (AdDisplayState.isShowing) {
             // While adPending is true, scheduleAutoAdvance does nothing, so no timer starts until
             // the callback below clears it.
             adPending = true
-            com.bumptech.glide.d_2.g(this) {
+            AdDisplayState.onDismissed {
                 adPending = false
                 adCallback()
             }
@@ -131,7 +132,7 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
             adCallback()
         }
 
-        viewModel.pageEvents.observe(this) {
+        viewModel.currentItem.observe(this) {
             scheduleAutoAdvance()
         }
     }
@@ -144,9 +145,11 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
         }
     }
 
-    override fun onPageStateUpdated(page: Int, success: Logger2) {
+    override fun getNextActivityClass(): Class<out Activity?> = MainActivity::class.java
+
+    override fun onPageChanged(page: Int, success: PageState) {
         Logger2.log("onPageStateUpdated: state : $success / $page", "Onboarding" )
-        val wrapper = pages.getOrNull(page)
+        val wrapper = createPages().getOrNull(page)
         currentPage = page
         with(getBinding()) {
             // Tags are enabled only on the last page.
@@ -154,10 +157,10 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
             currentIndex = page
             if(page == START_PAGE) {
                 btnBack.visibility = View.INVISIBLE
-                SystemBarUtils.updateSystemBars(this@FirstOnboardingActivity, true)
+                setLightStatusBar(this@FirstOnboardingActivity, true)
             } else {
                 btnBack.visibility = View.VISIBLE
-                SystemBarUtils.updateSystemBars(this@FirstOnboardingActivity, true)
+                setLightStatusBar(this@FirstOnboardingActivity, true)
             }
         }
     }
@@ -181,7 +184,7 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
 
     fun goToNextPage(button: View) {
         if (!isLastPage()) {
-            onNavigationClick(button)
+            notifyNextPage(false)
         } else {
             // Guards against finishing twice, for example a tap racing the auto-advance runnable;
             // nothing shown resets it.
@@ -195,7 +198,7 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
                     putBoolean("key_first_onboarding_session", false)
                 }
             }
-            onNavigationClick(button)
+            notifyNextPage(false)
         }
     }
 

@@ -8,14 +8,17 @@ import ads.AdUnit
 import ads.DefaultAdStrategy
 import ads.InterstitialEvents
 import ads.InterstitialRequest
+import ads.InterstitialRequestWithCallback
 import adstate.AdsState
-import analytics.logEvent
+import app.listeners.FloatFlagListener
+import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
+import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
@@ -31,10 +34,12 @@ import callbacks.ActivityLifecycleBridge
 import com.brarinix.KeyboardActivity
 import com.brarinix.KeyboardConfigure
 import com.brarinix.keyboard.helpers.KeyboardSessionManager
+import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.module.ConfigurationWithAds
 import com.google.android.material.navigation.NavigationBarView
 import com.ixrimex.HiddenMessengerActivity
 import com.ixrimex.HiddenMessengerConfigure
+import com.zaltetor.eventinspector.ActivityTracker
 import com.lanrerel.RateDialog
 import com.ixmevel.HomeAdType
 import com.ixmevel.PhraseActivity
@@ -52,7 +57,6 @@ import com.alvolor.model.TranslateFeatures
 import com.raltevo.ITranslator
 import common.AdDisplayState
 import common.toKeyboardLanguage
-import config.RemoteConfig
 import databinding.ActivityMainBinding
 import modules.markModuleOpened
 import popup.showPopup
@@ -135,7 +139,7 @@ class MainActivity : AppCompatActivity(),
 
         return when (item.itemId) {
             R.id.navigation_home -> {
-                logEvent(this, "navbar_HOME", null)
+                Analytics.get(this).logEvent("navbar_HOME", null)
                 true
             }
 
@@ -215,29 +219,42 @@ class MainActivity : AppCompatActivity(),
         }
     }
 
-    override fun openHiddenMessenger() {
+    /** Module screens call this; the runnable goes on once the main interstitial is over. */
+    override fun showModuleAd(runnable: Runnable?, key: String?, force: Boolean) {
+        val interstitial = AdsState.interstitialRef?.get() ?: return run { runnable?.run() }
+        interstitial.load(InterstitialRequestWithCallback(InterstitialEvents(displayedEvent = key)) { runnable?.run() }, interstitial.adListener)
+    }
+
+    /** This screen has no banner ads for the modules: their ad layouts stay empty. */
+    override fun loadBottom(act: Activity, bottomLayout: LinearLayout) {}
+
+    override fun loadTop(act: Activity, topLayout: LinearLayout) {}
+
+    fun openHiddenMessenger() {
         val configure = HiddenMessengerConfigure(
-            theme = "edge",
-            context = this,
-            configs = ChatApp.configs,
-            activity = this,
-            onCheckFreeUsage = ChatApp.onCheckFreeUsage
+            "edge",
+            this,
+            ChatApp.moduleKeys,
+            null,
+            ChatApp.nativeModuleKeys,
+            null,
+            0
         )
         val intent = Intent(this, HiddenMessengerActivity::class.java)
         intent.putExtra("HIDDEN_MESSENGER_CONFIGURE", configure)
         startActivity(intent)
     }
 
-    override fun openKeyboardModule() {
-        com.facebook.appevents.e_2.b = WeakReference(this)
-        com.facebook.appevents.e_2.c = ActivityLifecycleBridge(this)
+    fun openKeyboardModule() {
+        ActivityTracker.onActivityResumed(this)
+        lifecycle.addObserver(ActivityLifecycleBridge(this))
         val popupCallback = object : ConfigurationWithAds.CallbackForPopup {
             override fun onCheckFreeUsage(activity: Activity, action: Consumer<Boolean>?) {
                 (activity as FragmentActivity).showPopup("keyboard", KeyboardPopup(activity, action))
             }
         }
-        val keyConfigs = ChatApp.configs
-        val configure = KeyboardConfigure("keyboard", this, keyConfigs, onCheckFreeUsage = popupCallback)
+        val keyConfigs = ChatApp.moduleKeys
+        val configure = KeyboardConfigure("keyboard", this, keyConfigs, null, null, popupCallback, null)
         val intent = Intent(this, KeyboardActivity::class.java)
         intent.putExtra("configure", configure)
         startActivity(intent)
@@ -260,10 +277,10 @@ class MainActivity : AppCompatActivity(),
     }
 
 
-    override fun openPhraseModule(category: PhraseCategory?) {
+    fun openPhraseModule(category: PhraseCategory?) {
         val configure = PhraseConfigure(
             this,
-            ChatApp.configs,
+            ChatApp.moduleKeys,
             object : ConfigurationWithAds.CallbackForPopup {
                 override fun onCheckFreeUsage(activity: Activity, action: Consumer<Boolean>?) {
                     // Grants usage unconditionally, no popup.
@@ -276,17 +293,17 @@ class MainActivity : AppCompatActivity(),
         Intent(this, PhraseActivity::class.java).also {
             it.putExtra("configure", configure)
             it.putExtra("mode", null as String?)
-            it.putExtra("category", category?.value)
+            it.putExtra("category", category?.title)
         }.also { startActivity(it) }
         markModuleOpened(this, ModuleInfo.INFO_LEARN_LANGUAGE)
     }
 
-    override fun openSpeechModule() {
+    fun openSpeechModule() {
         val inter = SpeechConfigure(
             this,
-            ChatApp.configs,
-            this,
-            ChatApp.onCheckFreeUsage
+            ChatApp.moduleKeys,
+            null,
+            ChatApp.nativeModuleKeys
         )
         val intent = Intent(this, SpeechMainActivity::class.java)
         intent.putExtra("configure", inter)
@@ -295,18 +312,10 @@ class MainActivity : AppCompatActivity(),
     }
 
 
-    override fun openTranslateModule() {
+    fun openTranslateModule() {
         val configure = TranslateConfigure(
-            "translate",
             this,
-            ChatApp.configs,
-            null,
-            null,
-            object : ConfigurationWithAds.CallbackForPopup {
-                override fun onCheckFreeUsage(activity: Activity, action: Consumer<Boolean>?) {
-                    action?.accept(true)
-                }
-            }
+            ChatApp.moduleKeys
         ).apply {
             // Static field, holds this activity until it is reassigned.
             TranslateConfigure.contextForDB = this@MainActivity
@@ -322,23 +331,23 @@ class MainActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding = DataBindingUtil.setContentView(this, R.layout.activities_main)
         // First access of the lazy navController, now safe because the layout is set.
         navController.addOnDestinationChangedListener(this)
 
         binding.bottomNavigation.setOnItemSelectedListener(this)
-        logEvent(this, "user_at_home", null)
+        Analytics.get(this).logEvent("user_at_home", null)
         lifecycleScope.launch {
             // re-applies the shared credentials before creating a translator
-            ITranslator.apiCredentials = ITranslator.apiCredentials
+            ITranslator.setApiCredentials(ITranslator.getApiCredentials())
             // Runs in lifecycleScope, so the download is cancelled when the activity is destroyed.
             ITranslator(this@MainActivity, null).downloadDictionaries()
         }
 
         val languageCodes = KeyboardSessionManager.getInstance()
 
-        val lang1 = com.bumptech.glide.d_2.F(this).code.toKeyboardLanguage()
-        val lang2 = com.bumptech.glide.d_2.H(this).code.toKeyboardLanguage()
+        val lang1 = KeyboardSessionManager.sourceLanguage(this).code.toKeyboardLanguage()
+        val lang2 = KeyboardSessionManager.targetLanguage(this).code.toKeyboardLanguage()
 
         // The two chosen languages come first, followed by the defaults.
         languageCodes.setLanguages(
@@ -378,7 +387,7 @@ class MainActivity : AppCompatActivity(),
         }
         resumeInterstitial.showOnResume = true
         resumeInterstitial.allowedActivities = classList
-        resumeInterstitial.resumeEvents = com.bumptech.glide.c_2.b(resumeEvents, resumeInterstitial.eventCallback)
+        resumeInterstitial.resumeEvents = resumeEvents.copy(callback = resumeInterstitial.eventCallback)
         // Clears display state and any pending timeout before a new load, so a stale timeout
         // cannot mark it timed out.
         AdDisplayState.isShowing = false
@@ -434,13 +443,14 @@ class MainActivity : AppCompatActivity(),
 
         val rate = createRateDialog()
         rate.lifecycle.addObserver(RateCompletion(this, proceed))
-        rate.onRateResult = { proceed(it) }
+        rate.setRateListener(object : FloatFlagListener {
+            override fun onValueChanged(value: Float, isUpdate: Boolean) = proceed(value >= 4f)
+        })
 
         if (RatePreferences.instance == null) {
             RatePreferences.instance = RatePreferences(this)
         }
         val session = RatePreferences.instance!!
-        rate.ratePref = session
 
         // count this request
         val rateKey = "main_rate"
@@ -455,26 +465,26 @@ class MainActivity : AppCompatActivity(),
             session.counters[rateKey] = session.getCount(rateKey) + 1
         }
 
-        var initialLimit = rate.ratePref.remoteConfig.getInt(rateKey + "_rate_initial")
+        var initialLimit = session.remoteConfig.getInt(rateKey + "_rate_initial")
         if (initialLimit <= 0) {
             initialLimit = 4
         }
-        var intervalLength = rate.ratePref.remoteConfig.getInt(rateKey + "_rate_interval")
+        var intervalLength = session.remoteConfig.getInt(rateKey + "_rate_interval")
         if (intervalLength <= 0) {
             intervalLength = 6
         }
         // Defaults 4 and 6: calls 1–3 skip, call 4 shows (initial case) and resets the counter to
         // 0. The counter then reaches 6 on call 10, then every 6 calls.
-        val initial = initialLimit == rate.ratePref.getCount(rateKey + "_initial")
-        val interval = rate.ratePref.getCount(rateKey) % intervalLength == 0
+        val initial = initialLimit == session.getCount(rateKey + "_initial")
+        val interval = session.getCount(rateKey) % intervalLength == 0
         Log.d("TAG_RATE", "show: initialCase:$initial intervalCase:$interval")
         if (!initial && !interval) {
             // Goes through proceed, so the module opens without a dialog.
-            rate.onRateResult?.invoke(false)
+            proceed(false)
             return
         }
         if (initial) {
-            rate.ratePref.counters[rateKey] = 0
+            session.counters[rateKey] = 0
         }
 
         rate.show(this, false)
@@ -491,9 +501,7 @@ class MainActivity : AppCompatActivity(),
 
     fun createRateDialog(): RateDialog {
         val rateDialog = RateDialog()
-        rateDialog.iconRes = R.drawable.im_default_feedback
-        rateDialog.selectedIconRes = R.drawable.im_default_feedback_selected
-        rateDialog.accentColorRes = R.color.rate_accent
+        rateDialog.setCustomRateNowTextColor(R.color.rate_accent)
         rateDialog.lifecycle.addObserver(RateLifecycleObserver())
         return rateDialog
     }

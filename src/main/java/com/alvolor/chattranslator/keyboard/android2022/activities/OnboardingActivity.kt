@@ -1,20 +1,19 @@
 package com.alvolor.chattranslator.keyboard.android2022.activities
 
 import ads.onboardingInterAds
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import appres.Strings
-import com.github.lanvotor.inters.InterAdsModel
+import com.alvolor.chattranslator.keyboard.android2022.ui.onboarding.AppLockOnboardingFragment
+import com.github.lanvotor.inters.ZalteTorInters
 import com.github.lanvotor.onboarding.BaseOnboardingActivity
-import com.github.lanvotor.onboarding.BaseOnboardingFragment
 import com.github.lanvotor.onboarding.PageState
-import common.onDebouncingClick
 import databinding.ActivityOnboardingBinding
-import nativeads.NativeModel
-import pages.OnboardingPageOneFragment
-import pages.OnboardingPageThreeFragment
-import pages.OnboardingPageTwoFragment
+import extensions.setSafeOnClickListener
+import nativead.NativeAd
 import paywall.initPaywall
 import paywall.preloadPaywall
 import uikit.hideView
@@ -28,13 +27,13 @@ class OnboardingActivity : BaseOnboardingActivity() {
      */
     val binding by lazy { ActivityOnboardingBinding.inflate(layoutInflater) }
 
-    override fun createInterAds(): InterAdsModel = onboardingInterAds(this)
+    override fun createInters(): ZalteTorInters? = onboardingInterAds(this)
 
-    override fun createFragments(): List<BaseOnboardingFragment> {
+    override fun createPages(): List<Fragment> {
         return listOf(
-            OnboardingPageOneFragment.newInstance(),
-            OnboardingPageTwoFragment.newInstance(),
-            OnboardingPageThreeFragment.newInstance()
+            AppLockOnboardingFragment.newInstance(0),
+            AppLockOnboardingFragment.newInstance(1),
+            AppLockOnboardingFragment.newInstance(2)
         )
     }
 
@@ -42,7 +41,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
 
     override fun createContentView(): View = binding.root
 
-    override fun nextActivityClass(): Class<*> {
+    override fun getNextActivityClass(): Class<out Activity?> {
         return MainActivity::class.java
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +56,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
         setupButtons()
     }
 
-    override fun createNativeAds(): NativeModel? {
+    override fun createNativeAd(): NativeAd? {
         return null
     }
 
@@ -80,7 +79,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
                 getString(Strings.next)
     }
 
-    override fun pagerComponent(): ViewPager2.k_2? {
+    override fun pagerComponent(): ViewPager2.PageTransformer? {
         super.pagerComponent()
         return null
     }
@@ -91,9 +90,9 @@ class OnboardingActivity : BaseOnboardingActivity() {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.btnNext.onDebouncingClick {
+        binding.btnNext.setSafeOnClickListener {
             // Throws if the click delivers a null view.
-            nextStep(it!!, 400L)
+            onNextClicked(it!!, 400L)
         }
     }
 

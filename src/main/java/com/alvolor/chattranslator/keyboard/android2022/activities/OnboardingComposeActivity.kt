@@ -6,10 +6,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
+import com.alvolor.chattranslator.keyboard.android2022.ui.onboarding.AppLockOnboardingFragment
 import kotlinx.coroutines.delay
-import onboarding.FirstPageFragment
-import onboarding.SecondPageFragment
-import onboarding.ThirdPageFragment
 
 class OnboardingComposeActivity : AppCompatActivity() {
 
@@ -17,7 +15,7 @@ class OnboardingComposeActivity : AppCompatActivity() {
         private const val FIRST_PAGE = 0
     }
 
-    val pages = listOf<Fragment>(FirstPageFragment(), SecondPageFragment(), ThirdPageFragment())
+    val pages = listOf<Fragment>(AppLockOnboardingFragment.newInstance(0), AppLockOnboardingFragment.newInstance(1), AppLockOnboardingFragment.newInstance(2))
     val resumed = mutableStateOf(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {

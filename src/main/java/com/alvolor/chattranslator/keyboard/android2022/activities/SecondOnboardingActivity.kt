@@ -6,12 +6,11 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.github.lanvotor.onboarding.BaseOnboardingActivity
 import databinding.SecondOnboardingBinding
-import extensions.setClickAction
+import android.app.Activity
+import com.alvolor.chattranslator.keyboard.android2022.ui.onboarding.AppLockOnboardingFragment
+import com.github.lanvotor.onboarding.PageState
+import extensions.setSafeOnClickListener
 import logging.Logger2
-import onboarding.FirstPageFragment
-import onboarding.FourthPageFragment
-import onboarding.SecondPageFragment
-import onboarding.ThirdPageFragment
 import utils.ActivityUtils
 
 class SecondOnboardingActivity : BaseOnboardingActivity() {
@@ -21,9 +20,11 @@ class SecondOnboardingActivity : BaseOnboardingActivity() {
 
     val binding by lazy { SecondOnboardingBinding.inflate(layoutInflater) }
 
-    override fun onPageStateUpdated(position: Int, state: Logger2) {
+    override fun getNextActivityClass(): Class<out Activity?> = MainActivity::class.java
+
+    override fun onPageChanged(position: Int, state: PageState) {
         Logger2.log("onPageStateUpdated: state : $state / $position", "Onboarding")
-        val fragment = pages().getOrNull(position)
+        val fragment = createPages().getOrNull(position)
         // On the first page the back button is hidden and back navigation is disabled. Every other
         // page shows the button and enables back.
         if (position == FIRST_PAGE) {
@@ -54,14 +55,14 @@ class SecondOnboardingActivity : BaseOnboardingActivity() {
         // Back passes true and next passes false to notifyNextPage.
         binding.btnBack.setOnClickListener { notifyNextPage(true) }
 
-        binding.btnNext.setClickAction { notifyNextPage(false) }
+        binding.btnNext.setSafeOnClickListener { notifyNextPage(false) }
     }
 
     /**
      * Each call builds four new fragment instances (positions 0 to 3) rather than reusing earlier
      * ones.
      */
-    override fun pages(): List<Fragment> {
-        return listOf(FirstPageFragment(), SecondPageFragment(), ThirdPageFragment(), FourthPageFragment())
+    override fun createPages(): List<Fragment> {
+        return listOf(AppLockOnboardingFragment.newInstance(0), AppLockOnboardingFragment.newInstance(1), AppLockOnboardingFragment.newInstance(2), AppLockOnboardingFragment.newInstance(3))
     }
 }

@@ -5,18 +5,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.animation.AnimationUtils
-import androidx.appcompat.widget.v1
+import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
-import com.github.lanvotor.intro.BaseIntroActivity
+import com.alvolor.chattranslator.keyboard.android2022.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.intro.CustomProgressBar
+import databinding.ActivityStartBinding
 import intro.IntroAnimationListener
 import intro.IntroConfig
 import intro.ProgressInterpolator
 
-class StartActivity : BaseIntroActivity() {
-    lateinit var binding: v1
-    val animation by lazy { AnimationUtils.loadAnimation(this, 2130772041) }
+class StartActivity : AppCompatActivity() {
+    lateinit var binding: ActivityStartBinding
+    val animation by lazy { AnimationUtils.loadAnimation(this, R.anim.tutor_fade_in) }
 
     var count = 0
 
@@ -30,8 +31,10 @@ class StartActivity : BaseIntroActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityStartBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         val config = styleConfig()
-        with(binding.f as CustomProgressBar) {
+        with(binding.progressBar as CustomProgressBar) {
             backgroundColor = config.backgroundColor
             progressColor = config.progressColor
             topTextColor = config.topTextColor
@@ -41,8 +44,8 @@ class StartActivity : BaseIntroActivity() {
             initPaints()
             invalidate()
         }
-        (binding.f as CustomProgressBar).setLoadingText("${getString(2132018719)}...")
-        val progressBar = binding.f as CustomProgressBar
+        (binding.progressBar as CustomProgressBar).setLoadingText("${getString(2132018719)}...")
+        val progressBar = binding.progressBar as CustomProgressBar
         // Any animator left on the bar is cancelled first, so two animators never write progress
         // at once.
         progressBar.progressAnimator?.cancel()
@@ -55,11 +58,11 @@ class StartActivity : BaseIntroActivity() {
         progressBar.progressAnimator = animator
         // A value of 0 means no resource is configured, and the view keeps its current content.
         if (config.animationRes != 0) {
-            (binding.e as LottieAnimationView).setAnimation(config.animationRes)
+            (binding.lottieView as LottieAnimationView).setAnimation(config.animationRes)
         }
         animation.setAnimationListener(IntroAnimationListener(this))
         if (config.imageRes != 0) {
-            with(binding.d as ShapeableImageView) {
+            with(binding.imageView as ShapeableImageView) {
                 // post defers setting the image until the view's message queue runs.
                 post { setImageResource(config.imageRes) }
             }

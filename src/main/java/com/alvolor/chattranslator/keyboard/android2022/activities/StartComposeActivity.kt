@@ -2,11 +2,11 @@ package com.alvolor.chattranslator.keyboard.android2022.activities
 
 import android.os.Bundle
 import androidx.core.content.edit
-import activity.BaseActivity
-import activity.enableEdgeToEdge
-import content.setContent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 
-class StartComposeActivity : BaseActivity() {
+class StartComposeActivity : ComponentActivity() {
 
     companion object {
         const val PREFS_NAME = "StartComposePrefs"

@@ -65,7 +65,7 @@ enum class ModuleInfo(private val openModule: (Context) -> Unit, val dialogTitle
         }
 
         private fun openLearnLanguage(context: Context) {
-            (context as MainActivity).openLearnModule()
+            (context as MainActivity).openPhraseModule(null)
         }
 
         private fun openKeyboardTranslate(context: Context) {
