@@ -4,17 +4,20 @@ import android.app.Activity
 import com.adapty.Adapty
 import com.adapty.models.AdaptyConfig
 import com.adapty.models.AdaptyPaywall
+import com.adapty.utils.AdaptyLogLevel
 import com.adapty.utils.AdaptyResult
 import com.adapty.utils.ResultCallback
 import com.adapty.utils.TimeInterval
 import com.github.lanvotor.helper.RemoteConfig
+import com.github.lanvotor.utils.AdUtils
 import com.ixtano.AdaptyManager
 import events.EventLogger
 import logging.Logger2
 import java.util.Locale
 
 /**
- * Activates Adapty with the remote key adapty_apikey, once; without a key Adapty stays off.
+ * Activates Adapty with the remote key adapty_apikey, once (verbose logs in a debug build); without a
+ * key Adapty stays off.
  */
 fun Activity.initPaywall() {
     if (AdaptyManager.configHelper != null) return
@@ -26,6 +29,9 @@ fun Activity.initPaywall() {
         Logger2.log("Adapty API KEY havent been set:adapty_apikey", AdaptyManager.TAG)
     } else {
         Adapty.activate(applicationContext, AdaptyConfig.Builder(apiKey).build())
+        if (AdUtils.isDebug(applicationContext)) {
+            Adapty.setLogLevel(AdaptyLogLevel.VERBOSE)
+        }
     }
 }
 

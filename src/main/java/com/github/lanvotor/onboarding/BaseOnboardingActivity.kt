@@ -112,8 +112,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity() {
         button.isEnabled = false
         handler.postDelayed({
             button.isEnabled = true
-            if (isLastPage(pager.currentItem)) finishOnboarding()
-            else pager.currentItem = pager.currentItem + 1
+            notifyNextPage(false)
         }, delay)
     }
 

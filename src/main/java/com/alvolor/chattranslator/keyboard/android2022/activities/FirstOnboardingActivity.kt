@@ -13,15 +13,12 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import events.EventLogger
 import com.adapty.Adapty
-import com.adapty.models.AdaptyConfig
-import com.adapty.utils.AdaptyLogLevel
 import com.adapty.utils.TimeInterval
 import com.adapty.utils.seconds
 import com.ixtano.AdaptyManager
 import android.app.Activity
 import androidx.activity.addCallback
 import com.alvolor.chattranslator.keyboard.android2022.ui.onboarding.AppLockOnboardingFragment
-import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.onboarding.BaseOnboardingActivity
 import com.github.lanvotor.onboarding.PageState
 import common.AdDisplayState
@@ -29,7 +26,7 @@ import databinding.ActivityFirstOnboardingBinding
 import extensions.setSafeOnClickListener
 import logging.Logger2
 import paywall.PaywallResultCallback
-import com.github.lanvotor.utils.AdUtils
+import paywall.initPaywall
 import uikit.setLightStatusBar
 import java.util.Locale
 
@@ -60,21 +57,7 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
         fcv.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // Set up Adapty once and start loading the paywall shown after the onboarding
-        if (AdaptyManager.configHelper == null) {
-            val app = application
-            AdaptyManager.configHelper = RemoteConfig.getInstance(app)
-            AdaptyManager.context = app.applicationContext
-            // Non-null here because the enclosing block assigns it first.
-            val apiKey = AdaptyManager.configHelper!!.getString("adapty_apikey")
-            if (apiKey.isEmpty()) {
-                Logger2.log("Adapty API KEY havent been set:adapty_apikey", AdaptyManager.TAG)
-            } else {
-                Adapty.activate(AdaptyManager.context!!, AdaptyConfig.Builder(apiKey).build())
-                if (AdUtils.isDebug(AdaptyManager.context!!)) {
-                    Adapty.setLogLevel(AdaptyLogLevel.VERBOSE)
-                }
-            }
-        }
+        initPaywall()
         AdaptyManager.activity = this
         // Cleared before any load so a value from an earlier paywall is not reused.
         AdaptyManager.lastPaywallId = ""
