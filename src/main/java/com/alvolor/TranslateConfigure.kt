@@ -25,6 +25,10 @@ class TranslateConfigure(
     private var showLSDialog = false
     private var showBubbleDialog = false
 
+    fun setShowCopyDialog(showCopyDialog: Boolean) {
+        this.showCopyDialog = showCopyDialog
+    }
+
     fun setShowLSDialog(showLSDialog: Boolean) {
         this.showLSDialog = showLSDialog
     }

@@ -146,8 +146,8 @@ class ITranslator(
 				pref.saveModel(sourceTarget, targetSource)
 
 				// With no credentials set (0), on-device translation always runs here, even after
-				// a cloud request.
-				if ((!translatedFromApi && pref.isModelDownloaded(sourceTarget, targetSource)) || getApiCredentials() == 0) {
+				// a cloud request. A download-only request (empty text) translates nothing.
+				if (translatableText.isNotEmpty() && ((!translatedFromApi && pref.isModelDownloaded(sourceTarget, targetSource)) || getApiCredentials() == 0)) {
 					translate(translatableText, translator)
 				}
 

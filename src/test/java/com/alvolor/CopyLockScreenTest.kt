@@ -272,6 +272,12 @@ class CopyLockScreenTest {
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals("Good morning", tts.lastSpokenText)
+
+        // Paging to the last card and back keeps only the current card and its neighbours.
+        pager.setCurrentItem(pager.adapter!!.count - 1, false)
+        pager.setCurrentItem(0, false)
+        driver.idle()
+        assertEquals(2, pager.childCount)
         service.destroy()
     }
 

@@ -25,6 +25,7 @@ import com.alvolor.chattranslator.keyboard.android2022.activity.MainActivity
 import com.alvolor.repo.TranslateHistoryDatabase
 import com.github.lanvotor.module.ConfigurationWithAds
 import com.github.lanvotor.module.ModuleAds
+import com.raltevo.ITranslator
 import com.raltevo.views.spinner.MSearchableSpinner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -260,6 +261,23 @@ class TranslatorTest {
         // the failure does not block the next translation
         pick(spinner(R.id.outputSpinner), "Spanish")
         assertEquals("hola", translate("hello"))
+    }
+
+    /** The hidden messenger's model download: only the download is reported, no empty translation. */
+    @Test
+    fun downloadOnlyRequestReportsNoTranslation() {
+        val calls = mutableListOf<String>()
+        ITranslator(driver.app, object : ITranslator.TranslationCallback {
+            override fun translateSuccess(translatedText: String) { calls += "translated '$translatedText'" }
+            override fun translateFailed() { calls += "translate failed" }
+            override fun downloadSuccess() { calls += "downloaded" }
+            override fun downloadFailed() { calls += "download failed" }
+            override fun downloadCancelled() { calls += "cancelled" }
+        }).downloadDictionaries()
+        driver.waitFor { calls.isNotEmpty() }
+        Thread.sleep(500)
+        driver.idle()
+        assertEquals(listOf("downloaded"), calls)
     }
 
     // --- driving the translator ---

@@ -192,6 +192,9 @@ class SpeechTest {
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals("buenos días", tts.lastSpokenText)
         assertEquals("es", tts.currentLanguage.language)
+        // Listening again speaks through a new engine and shuts the earlier one down.
+        speech.findViewById<View>(R.id.image_listen).performClick()
+        assertTrue(tts.isShutdown)
 
         speech.findViewById<View>(R.id.image_share).performClick()
         val chooser = shadowOf(speech).nextStartedActivity

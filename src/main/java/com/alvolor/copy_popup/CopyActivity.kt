@@ -46,7 +46,7 @@ class CopyActivity : Activity(), ITranslator.TranslationCallback {
         // Must be created before startTranslation runs, because a null translator makes
         // prepareTranslation a silent no-op.
         translator = ITranslator.create(this, this)
-        binding.edtInput.setText(data.toString())
+        binding.edtInput.setText(data)
         // Tapping the output toggles between its expanded and collapsed state
         binding.txtOutputLng.setOnClickListener {
             if (binding.txtOutputLng.isExpanded()) {

@@ -37,8 +37,12 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
         Toast.makeText(context, "Text copied!", Toast.LENGTH_SHORT).show()
     }
 
+    /** The engine of the last speak request; shut down when a new one starts or the model is cleared. */
+    private var speaker: TextToSpeech? = null
+
     fun translateTextToSpeech(ttsLang: Locale) {
         val context = getApplication<Application>().applicationContext
+        speaker?.shutdown()
         val text = translatedText.value
         // Declared before construction because the init listener below reads it. The listener runs
         // after the constructor returns, by which point tts is assigned.
@@ -68,6 +72,11 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
                 ).show()
             }
         })
+        speaker = tts
+    }
+
+    override fun onCleared() {
+        speaker?.shutdown()
     }
 
     fun setTranslatedText(text: String) {

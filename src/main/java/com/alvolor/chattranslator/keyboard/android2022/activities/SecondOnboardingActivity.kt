@@ -22,6 +22,10 @@ class SecondOnboardingActivity : BaseOnboardingActivity() {
 
     override fun getNextActivityClass(): Class<out Activity?> = MainActivity::class.java
 
+    override fun hasCustomView(): Boolean = true
+
+    override fun createContentView(): View = binding.root
+
     override fun onPageChanged(position: Int, state: PageState) {
         Logger2.log("onPageStateUpdated: state : $state / $position", "Onboarding")
         val fragment = createPages().getOrNull(position)

@@ -69,11 +69,12 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_main, menu)
+                premiumMenuItem = menu.findItem(R.id.action_premium)
+                if (shareViewModel.isSubscribed.value == true) premiumMenuItem?.isVisible = false
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
 
-                // premiumMenuItem stays null until this item has been tapped once.
                 if (menuItem.itemId == R.id.action_premium) {
                     premiumMenuItem = menuItem
                     findNavController().navigate(
@@ -130,7 +131,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
         shareViewModel.isSubscribed.observe(viewLifecycleOwner){isSubscribed->
             if (isSubscribed) {
-                // Has no effect while premiumMenuItem is still null.
+                // Has no effect before the menu is created; onCreateMenu then hides the item.
                 premiumMenuItem?.isVisible = false
             }
         }

@@ -9,7 +9,7 @@ import com.alvolor.chattranslator.keyboard.android2022.activities.MainActivity
  * Each entry pairs one module's info-dialog string and drawable ids with the action its open
  * button runs. All four share the same open and cancel labels.
  */
-enum class ModuleInfo(private val openModule: (Context) -> Unit, val dialogTitle: Int, val dialogText1: Int, val dialogText2: Int, val dialogBg: Int, val dialogImage: Int, val buttonBg: Int, val buttonText1: Int, val buttonText2: Int) {
+enum class ModuleInfo(val openModule: (Context) -> Unit, val dialogTitle: Int, val dialogText1: Int, val dialogText2: Int, val dialogBg: Int, val dialogImage: Int, val buttonBg: Int, val buttonText1: Int, val buttonText2: Int) {
     INFO_SPEECH_TRANSLATOR(
         openModule = { openSpeechTranslator(it) },
         dialogTitle = StringIds.LABEL_MODULE_INFO_TITLE,
