@@ -46,6 +46,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 listener.onItemTranslate(chat.getText(),
                         result -> {
                             chatViewHolder.binding.progress.setVisibility(View.GONE);
+                            // The holder may show another chat by now.
+                            if (holder.getBindingAdapterPosition() != position) return;
                             chatViewHolder.binding.btnTranslate.setVisibility(View.VISIBLE);
 
                             chatViewHolder.binding.text.setText(result);

@@ -218,6 +218,7 @@ public class ChatFragment extends Fragment implements TranslateDialog.DownloadLi
             }
             ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(getActivity());
             cameraProviderFuture.addListener(() -> {
+                        if (binding == null) return;
                         try {
                             cameraProvider = cameraProviderFuture.get();
                             Preview preview = new Preview.Builder()
@@ -225,9 +226,9 @@ public class ChatFragment extends Fragment implements TranslateDialog.DownloadLi
                             preview.setSurfaceProvider(binding.camView.getSurfaceProvider());
                             cameraProvider.unbindAll();
                             CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-                            // The preview is bound to the activity's lifecycle, not the fragment's
-                            // view.
-                            cameraProvider.bindToLifecycle(getMainActivity(), cameraSelector, preview);
+                            // The preview is bound to the fragment's view, so it is unbound when
+                            // the view is destroyed.
+                            cameraProvider.bindToLifecycle(getViewLifecycleOwner(), cameraSelector, preview);
                             cameraWorking = true;
                             updateCameraView();
                         } catch (ExecutionException e) {

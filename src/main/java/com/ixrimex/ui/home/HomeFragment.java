@@ -218,6 +218,7 @@ public class HomeFragment extends Fragment {
         // Pushes only a changed value, such as access granted in system settings while away. The
         // view model then swaps the fake data for the database query.
         if (notifPermissionInitialValue != currentValue) {
+            notifPermissionInitialValue = currentValue;
             homeViewModel.setPermissionGranted(currentValue);
         }
     }

@@ -37,6 +37,7 @@ public class TutFragment extends Fragment implements PageChangeListener {
     public PreferencesProvider preferences;
     public TutFragmentBinding binding;
     public int currentPage = 0;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void onPageScrolled(float arg0, int arg1) {}
@@ -46,14 +47,14 @@ public class TutFragment extends Fragment implements PageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        // Page 0 shows "next" and later pages show "ok". Posted runnables are never cancelled, so
-        // quick page changes leave several pending at once, each firing 3000 ms after its own
-        // change.
+        // Page 0 shows "next" and later pages show "ok". A runnable still pending from an earlier
+        // page is cancelled, so the button unlocks 3000 ms after the last change.
         currentPage = position;
         ((Button) binding.button).setText(position == 0 ? R.string.next : R.string.ok);
         ((Button) binding.button).setEnabled(false);
         ((Button) binding.button).setAlpha(0.5f);
-        new Handler(Looper.getMainLooper()).postDelayed(new PageAdvanceRunnable(this, 0), 3000L);
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new PageAdvanceRunnable(this, 0), 3000L);
     }
 
     @Override
@@ -112,6 +113,6 @@ public class TutFragment extends Fragment implements PageChangeListener {
 
         // The first page gets the same 3000 ms delayed PageAdvanceRunnable that onPageSelected
         // posts for later pages.
-        new Handler(Looper.getMainLooper()).postDelayed(new PageAdvanceRunnable(this, 0), 3000L);
+        handler.postDelayed(new PageAdvanceRunnable(this, 0), 3000L);
     }
 }
