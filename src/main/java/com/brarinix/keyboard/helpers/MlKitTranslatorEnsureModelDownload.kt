@@ -1,7 +1,9 @@
 package com.brarinix.keyboard.helpers
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * Downloads the model for [lang] and records it as downloaded on success. The in-flight entry
@@ -20,7 +22,7 @@ class MlKitTranslatorEnsureModelDownload(
         } finally {
             // Runs even if downloadModel throws or is cancelled, so lang never stays stuck in
             // inFlight.
-            viewModel.downloadMutex.withLock { viewModel.inFlight.remove(lang) }
+            withContext(NonCancellable) { viewModel.downloadMutex.withLock { viewModel.inFlight.remove(lang) } }
         }
     }
 }

@@ -148,7 +148,7 @@ class TextGenerator(
 
         Analytics.get(AnalyticsContext).logEvent(
             "GenerateTextCalledInfo",
-            bundleOf("info" to "endPoint : ${endpoint}" + " / content : ${outGoingMessage.content}" + " / feature : ${keyboardFeature.name}")
+            bundleOf("info" to "endPoint : ${endpoint}" + " / feature : ${keyboardFeature.name}")
         )
 
         return chatRepository.sendMessage(
@@ -194,6 +194,6 @@ class TextGenerator(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-
+        if (currentActivity === activity) currentActivity = null
     }
 }

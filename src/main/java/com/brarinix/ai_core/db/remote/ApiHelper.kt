@@ -234,7 +234,7 @@ class ApiHelper(private val context: Context) {
                             finalResponse = parseMessageResponse(it)
                             Log.d("SendMessage_", "sendMessage ${finalResponse.message} / annotations : ${finalResponse.annotations}")
                             // Chunk texts are joined in order, e.g. "Hel" then "lo" gives "Hello".
-                            finalResponse.message.let { msg ->
+                            finalResponse.message?.let { msg ->
                                 FullMessage += msg
                             }
                             if (!isMessageSent && !finalResponse?.message.isNullOrBlank()) {
