@@ -37,7 +37,7 @@ class ApiHelper(private val context: Context) {
             if (isSuccessfulWithBody(response)) {
                 val repoPhrases = phraseHelper.getCategories(type)
                 response.body()!!.forEach { c ->
-                    if (repoPhrases.contains(c)) {
+                    if (repoPhrases.any { it.category == c.category }) {
 
                         val categoryMap: HashMap<String, String> = hashMapOf()
                         CountryData.countrys.forEach { countryDto -> categoryMap[countryDto.lng] = c.categoryMap[countryDto.lng].toString() }
@@ -53,10 +53,10 @@ class ApiHelper(private val context: Context) {
                             val fire = Phrase(phrase, phraseMap)
                             var phraseFound = false
                             repoPhrases.forEach {
-                                phraseFound = it.phrases.contains(fire)
+                                if (it.phrases.any { stored -> stored.phrase == fire.phrase && stored.phraseMap == fire.phraseMap }) phraseFound = true
                             }
                             if (!phraseFound) {
-                                val category = repoPhrases.firstOrNull { it == c }
+                                val category = repoPhrases.firstOrNull { it.category == c.category }
                                 (category?.phrases as ArrayList<Phrase>).add(fire)
                                 phraseHelper.updateCategories(category)
                             }

@@ -20,7 +20,7 @@ suspend fun TestFragment.setTestQuestionsAfterLoad(categories: List<Category>, t
             val options = selectedCategory.phrases.minus(phrase).toMutableList()
             Collections.shuffle(options)
 
-            // The category needs at least four phrases so fourOptions has four entries.
+            // A category of fewer than four phrases leaves the missing options empty.
             val fourOptions = options.take(3).toMutableList()
             fourOptions.add(phrase)
             Collections.shuffle(fourOptions)
@@ -30,9 +30,9 @@ suspend fun TestFragment.setTestQuestionsAfterLoad(categories: List<Category>, t
                     category = selectedCategory.category,
                     phrase = phrase.phraseMap[getQuestionLanguage(i)] ?: "",
                     option1 = getPhraseText(fourOptions[0], i),
-                    option2 = getPhraseText(fourOptions[1], i),
-                    option3 = getPhraseText(fourOptions[2], i),
-                    option4 = getPhraseText(fourOptions[3], i),
+                    option2 = fourOptions.getOrNull(1)?.let { getPhraseText(it, i) } ?: "",
+                    option3 = fourOptions.getOrNull(2)?.let { getPhraseText(it, i) } ?: "",
+                    option4 = fourOptions.getOrNull(3)?.let { getPhraseText(it, i) } ?: "",
                     correctAnswer = getPhraseText(phrase, i),
                     targetPhrase = phrase.phraseMap[viewModel().questionLocale().language] ?: "",
                     questionLanguageTag = getQuestionLanguage(i),
