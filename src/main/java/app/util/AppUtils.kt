@@ -37,7 +37,7 @@ object AppUtils {
         if (isAppInstalled(context, packageName)) {
             val intent = context.packageManager?.getLaunchIntentForPackage(packageName)
             markAsCustomIntent(intent)
-            context.startActivity(intent)
+            intent?.let { context.startActivity(it) }
         } else {
             val location = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
 

@@ -70,7 +70,8 @@ object PermissionUtils {
     fun requestPermissions(context: Context?, permissionGranted: Runnable?, vararg permissions: String) {
         context ?: return
 
-        // Each pass logs only the permissions that are still not granted when it runs.
+        // The request and denied passes log the permissions not granted when they run, the granted
+        // pass the granted ones.
         sendPermissionEvents(context, permissions, "request")
 
         PermissionRequester.create().setListener(object: PermissionListener {
@@ -131,10 +132,12 @@ object PermissionUtils {
             return true
     }
 
-    // Logs an analytics event for every permission that is not granted yet
+    // Logs an analytics event for every permission that is not granted yet, or, for "granted", for
+    // every permission that is granted
     private fun sendPermissionEvents(context: Context, permissions: Array<out String>, postFix: String) {
         permissions.forEach {
-            if (ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED) {
+            val granted = ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            if (granted == (postFix == "granted")) {
                 // For example, android.permission.READ_MEDIA_IMAGES with postFix "request" gives
                 // read_media_images_permission_request.
                 val perm = it.substring(it.lastIndexOf(".") + 1).lowercase()

@@ -93,7 +93,9 @@ internal suspend fun CoroutineScope.startAdaptyWithAdjust(
     if (adjustFacebookIdEnabled) {
         adjustTrack.facebookIdEnabled = true
     }
-    adjustRevenueMap.isEmpty()
+    if (!adjustRevenueMap.isEmpty()) {
+        adjustTrack.revenueMap = adjustRevenueMap
+    }
     adjustTrack.attributionCallback = { attribution -> attributionListener.onAttributionChanged(attribution) }
     adjustTrack.deferredDeeplinkListener = onDeferredDeeplinkResponseListener
 

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import permissions.PermissionActivity
 import java.io.ByteArrayOutputStream
 
@@ -62,6 +63,13 @@ class CameraTest {
         allowWhenAsked(Manifest.permission.CAMERA)
         val preview = driver.views(view(R.id.camView)).filterIsInstance<ImageView>().single()
         assertTrue((preview.drawable as BitmapDrawable).bitmap.sameAs(StandInCamera.frame))
+    }
+
+    @Test
+    fun grantingTheCameraPermissionLogsItsGrantedEvent() {
+        openCamera()
+        allowWhenAsked(Manifest.permission.CAMERA)
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("Logging event: camera_permission_granted") })
     }
 
     @Test

@@ -113,6 +113,8 @@ abstract class BaseAdaptyIntroActivity : ZaltetorIntroActivity() {
             // Needed because onFinish is also called directly from onTick and h0, where the timer
             // would otherwise keep ticking.
             cancel()
+            // No time left, so a later resume starts no new countdown.
+            activity.timeoutMillis = 0
             activity.A0()
         }
     }
@@ -123,8 +125,8 @@ abstract class BaseAdaptyIntroActivity : ZaltetorIntroActivity() {
     }
 
     /**
-     * A new timer replaces the reference on every resume; the previous one was cancelled in
-     * onPause.
+     * A new timer replaces the reference on every resume until the countdown has finished; the
+     * previous one was cancelled in onPause.
      */
     private fun startCountdown(timeoutMillis: Long) {
         if (isCountdownEnabled()) {
@@ -190,6 +192,7 @@ abstract class BaseAdaptyIntroActivity : ZaltetorIntroActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (timeoutMillis <= 0) return
         startCountdown(timeoutMillis)
         countDownTimer?.start()
     }

@@ -86,8 +86,8 @@ abstract class ZTutorialActivity : ZaltetorBaseTutorialActivity<ZugarDialogTutor
         super.onCreate(savedInstanceState)
         val btnPosition = getZalteTorHelper().getString("tutor_buton_position")
         val gravity = when(btnPosition){
-            "left" -> Gravity.END
-            "right" -> Gravity.START
+            "left" -> Gravity.START
+            "right" -> Gravity.END
             else -> Gravity.CENTER
         }
         (binding.btnLay.layoutParams as LinearLayout.LayoutParams).apply {

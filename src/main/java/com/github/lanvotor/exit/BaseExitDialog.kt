@@ -135,6 +135,11 @@ abstract class BaseExitDialog : DialogFragment() {
             return this as T
         }
 
+        fun withExitListener(exitListener: ExitListener): T {
+            this.exitListener = exitListener
+            return this as T
+        }
+
         protected fun show(dialog: BaseExitDialog, dialogType: DialogType) {
             // When ads are not allowed, nothing is shown and the listener is never attached.
             if (!AdUtils.isAdAllowed(activity)) return
@@ -143,7 +148,7 @@ abstract class BaseExitDialog : DialogFragment() {
             val transaction = fm.beginTransaction()
             // The listener is kept on the instance. Only dialogType and configure go into the
             // arguments read back in onCreate.
-            dialog.setExitListener(exitListener)
+            exitListener?.let { dialog.setExitListener(it) }
             dialog.arguments = bundleOf(
                 Pair("dialogType", dialogType),
                 Pair("configure", configure)

@@ -20,6 +20,9 @@ internal suspend fun ZaltetorIntroActivityV2.checkAndProcessDeferredDeepLink(
         // Without a device ID, continue with the next step on the main thread
         deviceId.isNullOrEmpty() ->
             lifecycleScope.launch(Dispatchers.Main) { runnable.runDeferredRunnable() }
-        else -> Logger.debug("Device ID resolved", "TelviDex_")
+        else -> {
+            Logger.debug("Device ID resolved", "TelviDex_")
+            lifecycleScope.launch(Dispatchers.Main) { runnable.runDeferredRunnable() }
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.github.lanvotor.intro
 
 import consent.ConsentHelper
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 private suspend fun ZaltetorIntroActivityV2.awaitConsent() =
-    suspendCoroutine<Unit> { cont ->
+    suspendCancellableCoroutine<Unit> { cont ->
         val onConsentDone = { cont.resume(Unit) }
         ConsentHelper.requestConsent(this) { onConsentDone() }
     }

@@ -1,13 +1,13 @@
 package com.github.lanvotor.intro
 
 import com.facebook.appevents.e_2
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
-import kotlin.coroutines.suspendCoroutine
 
 internal suspend fun ZaltetorIntroActivityV2.remoteConfigJob(initStartTime: Long) =
     withTimeoutOrNull(initTimeoutMillis) {
-        suspendCoroutine<Boolean> { cont ->
+        suspendCancellableCoroutine<Boolean> { cont ->
             e_2.j(this@remoteConfigJob, RemoteConfigCallback(initStartTime, cont, this@remoteConfigJob))
         }
     } ?: run {

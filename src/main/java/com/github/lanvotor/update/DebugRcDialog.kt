@@ -49,9 +49,9 @@ class DebugRcDialog: DialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        // Reports finished(true) whenever the dialog stops, whether it was closed by confirm or in
-        // any other way.
-        listener?.onFinished(true)
+        // Reports finished(true) when the dialog is removed, whether it was closed by confirm or in
+        // any other way, not when the app only goes to the background.
+        if (isRemoving) listener?.onFinished(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -93,15 +93,15 @@ class RcItemAdapter(val hm:HashMap<String, Any>) : RecyclerView.Adapter<RcItemAd
                     if(typeNumeric.hasFocus()){
                         // Empty text is stored as 0. Text is parsed to the original value's type,
                         // and Int and other Number types fall to toInt. Text that fails to parse
-                        // throws NumberFormatException.
+                        // leaves the stored value as it is.
                         hm[key] = (editable?.toString()?.takeIf { it.isNotEmpty() } ?: "0").run {
                             when (value) {
-                                is Long -> this.toLong()
-                                is Double -> this.toDouble()
-                                is Float -> this.toFloat()
-                                else -> this@run.toInt()
+                                is Long -> this.toLongOrNull()
+                                is Double -> this.toDoubleOrNull()
+                                is Float -> this.toFloatOrNull()
+                                else -> this@run.toIntOrNull()
                             }
-                        }
+                        } ?: return
                     }
                 }
             })

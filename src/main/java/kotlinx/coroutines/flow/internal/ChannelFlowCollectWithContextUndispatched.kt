@@ -3,10 +3,10 @@ package kotlinx.coroutines.flow.internal
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Calls flowCollect directly and does no context switch or dispatch of its own.
+ * Calls collectUpstream directly and does no context switch or dispatch of its own.
  */
 internal suspend fun <T> ChannelFlowOperator<*, T>.collectWithContextUndispatched(
     collector: FlowCollector<T>
 ) {
-    flowCollect(collector)
+    collectUpstream(collector)
 }

@@ -17,7 +17,7 @@ internal abstract class ChannelFlowOperator<S, T>(
     onBufferOverflow: BufferOverflow
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
     // upstream is Flow<S>
-    protected abstract suspend fun collectUpstream(collector: FlowCollector<T>)
+    internal abstract suspend fun collectUpstream(collector: FlowCollector<T>)
 
     override suspend fun collect(collector: FlowCollector<T>) {
         // fast path when no channel is needed

@@ -16,6 +16,7 @@ import com.alvolor.chattranslator.keyboard.android2022.activity.MainActivity
 import com.alvolor.chattranslator.keyboard.android2022.ui.home.HomeItem
 import com.alvolor.chattranslator.keyboard.android2022.viewmodel.ShareViewModel
 import com.cybetia.ExitDialog
+import com.github.lanvotor.exit.BaseExitDialog
 import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.inters.ZalteTorInters
 import com.github.lanvotor.module.ModuleAds
@@ -249,6 +250,19 @@ class MainScreenTest {
         exit.findViewById<View>(R.id.btnExit).performClick()
         driver.idle()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun exitDialogTellsTheBuildersListenerWhenItCloses() {
+        start()
+        var exits = 0
+        ExitDialog.Builder(main).withExitListener(object : BaseExitDialog.ExitListener {
+            override fun onExit() { exits++ }
+        }).show()
+        driver.idle()
+        dialog<ExitDialog>()!!.requireView().findViewById<View>(R.id.btnCancel).performClick()
+        driver.idle()
+        assertEquals(1, exits)
     }
 
     @Test

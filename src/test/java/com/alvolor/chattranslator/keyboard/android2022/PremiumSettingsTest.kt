@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -260,4 +261,36 @@ class PremiumSettingsTest {
         }
     }
 
+    private fun debugBuild(block: () -> Unit) {
+        val info = RuntimeEnvironment.getApplication().applicationInfo
+        info.flags = info.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        try {
+            block()
+        } finally {
+            info.flags = info.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        }
+    }
+
+    @Test
+    fun remoteConfigEditorKeepsANumberWhileItsFieldHoldsNoNumber() = debugBuild {
+        launch().idle(1000)
+        val rv = (driver.activity as StartActivity).dialog<DebugRcDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        val adapter = rv.adapter as RcItemAdapter
+        rv.scrollToPosition(adapter.list.indexOf("main_menu_click_freq"))
+        driver.idle()
+        val row = driver.views(rv).first { (it as? TextView)?.text == "main_menu_click_freq" }.parent as View
+        row.findViewById<EditText>(R.id.typeNumeric).run { requestFocus(); setText("-") }
+        assertEquals(3, adapter.hm["main_menu_click_freq"])
+    }
+
+    @Test
+    fun remoteConfigEditorLetsTheAppGoOnOnlyWhenItCloses() = debugBuild {
+        launch().idle(1000)
+        val intro = driver.activity as StartActivity
+        driver.controller!!.pause().stop().restart().resume()
+        driver.idle(1000)
+        assertNull(shadowOf(intro).peekNextStartedActivity())
+        intro.dialog<DebugRcDialog>()!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        assertEquals(MainActivity::class.java, driver.runUntil(MainActivity::class.java).javaClass)
+    }
 }

@@ -1,7 +1,11 @@
 package com.alvolor.chattranslator.keyboard.android2022
 
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.chattranslator.keyboard.android2022.activity.MainActivity
+import com.alvolor.chattranslator.keyboard.android2022.activity.TutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,5 +26,16 @@ class StartChainTest {
         val texts = driver.visibleTexts()
         listOf(R.string.keyboard, R.string.translate, R.string.speech_translation, R.string.chat_translator)
             .forEach { assertTrue(texts.contains(main.getString(it))) }
+    }
+
+    @Test
+    fun tutorialPutsItsButtonOnTheConfiguredSide() {
+        ShellState.remote(mapOf("tutor_buton_position" to "left"))
+        try {
+            val tutorial = AppDriver().launch().runUntil(TutActivity::class.java)
+            assertEquals(Gravity.START, (tutorial.findViewById<View>(R.id.btnLay).layoutParams as LinearLayout.LayoutParams).gravity)
+        } finally {
+            ShellState.reset()
+        }
     }
 }
