@@ -76,7 +76,6 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
 
                 if (menuItem.itemId == R.id.action_premium) {
-                    premiumMenuItem = menuItem
                     findNavController().navigate(
                         HomeFragmentDirections.actionHomeFragmentToPremiumFragment(
                             "toolbar"
