@@ -325,7 +325,7 @@ class MainActivity : AppCompatActivity(),
             this,
             TranslateActivity::class.java
         ).putExtra("config", configure).putExtra("notif_button_id", TranslateFeatures.TEXT)
-        startActivityForResult(intent, 1342)
+        startActivityForResult(intent, TranslateActivity.RATE_REQUEST_CODE)
         markModuleOpened(this, ModuleInfo.INFO_TRANSLATOR)
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.github.lanvotor.onboarding.BaseOnboardingActivity
 import databinding.SecondOnboardingBinding
 import android.app.Activity
+import com.alvolor.chattranslator.keyboard.android2022.R
 import com.alvolor.chattranslator.keyboard.android2022.ui.onboarding.AppLockOnboardingFragment
 import com.github.lanvotor.onboarding.PageState
 import extensions.setSafeOnClickListener
@@ -42,9 +43,9 @@ class SecondOnboardingActivity : BaseOnboardingActivity() {
         // is also treated as last.
         val lastPage = (viewPager().adapter?.itemCount ?: 1) - 1
         if (position == lastPage) {
-            binding.btnNext.text = getString(2132018077)
+            binding.btnNext.text = getString(R.string.onboarding_start)
         } else {
-            binding.btnNext.text = getString(2132018076)
+            binding.btnNext.text = getString(R.string.onboarding_next)
         }
     }
 

@@ -23,7 +23,7 @@ class StartActivity : AppCompatActivity() {
 
     fun styleConfig(): IntroConfig {
         return IntroConfig(
-            listOf(2132018264, 2132018265, 2132018266)
+            listOf(R.string.splash_desc_1, R.string.splash_desc_2, R.string.splash_desc_3)
         )
     }
 
@@ -44,7 +44,7 @@ class StartActivity : AppCompatActivity() {
             initPaints()
             invalidate()
         }
-        (binding.progressBar as CustomProgressBar).setLoadingText("${getString(2132018719)}...")
+        (binding.progressBar as CustomProgressBar).setLoadingText("${getString(R.string.splash_loading)}...")
         val progressBar = binding.progressBar as CustomProgressBar
         // Any animator left on the bar is cancelled first, so two animators never write progress
         // at once.

@@ -161,8 +161,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.nav_hm -> {
                 showRateAndInters { openHiddenMessengerModule() }
             }
-            2131362433 -> {
-                showRateAndInters { navController.navigate(2131362595) }
+            R.id.nav_settings -> {
+                showRateAndInters { navController.navigate(R.id.settingsFragment) }
             }
             // Rate and share open straight away, with no rate prompt or interstitial.
             R.id.nav_app_rate -> {
