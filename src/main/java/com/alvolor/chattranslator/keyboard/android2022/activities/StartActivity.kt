@@ -6,10 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
-import com.airbnb.lottie.LottieAnimationView
 import com.alvolor.chattranslator.keyboard.android2022.R
-import com.google.android.material.imageview.ShapeableImageView
-import com.intro.CustomProgressBar
 import databinding.ActivityStartBinding
 import intro.IntroAnimationListener
 import intro.IntroConfig
@@ -34,7 +31,7 @@ class StartActivity : AppCompatActivity() {
         binding = ActivityStartBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val config = styleConfig()
-        with(binding.progressBar as CustomProgressBar) {
+        with(binding.progressBar) {
             backgroundColor = config.backgroundColor
             progressColor = config.progressColor
             topTextColor = config.topTextColor
@@ -44,8 +41,8 @@ class StartActivity : AppCompatActivity() {
             initPaints()
             invalidate()
         }
-        (binding.progressBar as CustomProgressBar).setLoadingText("${getString(R.string.splash_loading)}...")
-        val progressBar = binding.progressBar as CustomProgressBar
+        binding.progressBar.setLoadingText("${getString(R.string.splash_loading)}...")
+        val progressBar = binding.progressBar
         // Any animator left on the bar is cancelled first, so two animators never write progress
         // at once.
         progressBar.progressAnimator?.cancel()
@@ -58,11 +55,11 @@ class StartActivity : AppCompatActivity() {
         progressBar.progressAnimator = animator
         // A value of 0 means no resource is configured, and the view keeps its current content.
         if (config.animationRes != 0) {
-            (binding.lottieView as LottieAnimationView).setAnimation(config.animationRes)
+            binding.lottieView.setAnimation(config.animationRes)
         }
         animation.setAnimationListener(IntroAnimationListener(this))
         if (config.imageRes != 0) {
-            with(binding.imageView as ShapeableImageView) {
+            with(binding.imageView) {
                 // post defers setting the image until the view's message queue runs.
                 post { setImageResource(config.imageRes) }
             }
