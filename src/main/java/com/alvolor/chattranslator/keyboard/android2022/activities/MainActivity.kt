@@ -185,10 +185,10 @@ class MainActivity : AppCompatActivity(),
         @JvmField
         var reloadPending = false
 
-        fun animateIndicator(activity: MainActivity, i: Int) {
+        fun animateIndicator(activity: MainActivity, position: Int) {
             // E.g. a 1080 px bar gives 270 px per item, so slot 2 slides to 540 px.
             val itemWidth = activity.binding.bottomNavigation.width / 4f
-            activity.binding.indicator.animate().translationX(i * itemWidth).setDuration(200).start()
+            activity.binding.indicator.animate().translationX(position * itemWidth).setDuration(200).start()
         }
 
         /** Loads the interstitial shown on menu clicks, once per activity. */
@@ -299,14 +299,14 @@ class MainActivity : AppCompatActivity(),
     }
 
     fun openSpeechModule() {
-        val inter = SpeechConfigure(
+        val configure = SpeechConfigure(
             this,
             ChatApp.moduleKeys,
             null,
             ChatApp.nativeModuleKeys
         )
         val intent = Intent(this, SpeechMainActivity::class.java)
-        intent.putExtra("configure", inter)
+        intent.putExtra("configure", configure)
         startActivity(intent)
         markModuleOpened(this, ModuleInfo.INFO_SPEECH_TRANSLATOR)
     }
@@ -344,16 +344,16 @@ class MainActivity : AppCompatActivity(),
             ITranslator(this@MainActivity, null).downloadDictionaries()
         }
 
-        val languageCodes = KeyboardSessionManager.getInstance()
+        val sessionManager = KeyboardSessionManager.getInstance()
 
-        val lang1 = KeyboardSessionManager.sourceLanguage(this).code.toKeyboardLanguage()
-        val lang2 = KeyboardSessionManager.targetLanguage(this).code.toKeyboardLanguage()
+        val sourceLanguage = KeyboardSessionManager.sourceLanguage(this).code.toKeyboardLanguage()
+        val targetLanguage = KeyboardSessionManager.targetLanguage(this).code.toKeyboardLanguage()
 
         // The two chosen languages come first, followed by the defaults.
-        languageCodes.setLanguages(
+        sessionManager.setLanguages(
             arrayOf(
-                lang1,
-                lang2,
+                sourceLanguage,
+                targetLanguage,
                 *KeyboardSessionManager.defaultLanguages.toTypedArray()
             )
         )
