@@ -49,12 +49,12 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
-        val fcv = WindowInsetsControllerCompat(
+        val insetsController = WindowInsetsControllerCompat(
             window,
             window.decorView
         )
-        fcv.hide(WindowInsetsCompat.Type.navigationBars())
-        fcv.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars())
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // Set up Adapty once and start loading the paywall shown after the onboarding
         initPaywall()
@@ -130,9 +130,8 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
 
     override fun getNextActivityClass(): Class<out Activity?> = MainActivity::class.java
 
-    override fun onPageChanged(page: Int, success: PageState) {
-        Logger2.log("onPageStateUpdated: state : $success / $page", "Onboarding" )
-        val wrapper = createPages().getOrNull(page)
+    override fun onPageChanged(page: Int, state: PageState) {
+        Logger2.log("onPageStateUpdated: state : $state / $page", "Onboarding" )
         currentPage = page
         with(getBinding()) {
             // Tags are enabled only on the last page.

@@ -60,8 +60,8 @@ class OnboardingActivity : BaseOnboardingActivity() {
         return null
     }
 
-    override fun onPageChanged(position: Int, positionOffsetState: PageState) {
-        super.onPageChanged(position, positionOffsetState)
+    override fun onPageChanged(position: Int, state: PageState) {
+        super.onPageChanged(position, state)
         // The first page has no back button and a non-light status bar.
         if (position == 0) {
             hideView(binding.btnBack)

@@ -29,7 +29,6 @@ class SecondOnboardingActivity : BaseOnboardingActivity() {
 
     override fun onPageChanged(position: Int, state: PageState) {
         Logger2.log("onPageStateUpdated: state : $state / $position", "Onboarding")
-        val fragment = createPages().getOrNull(position)
         // On the first page the back button is hidden and back navigation is disabled. Every other
         // page shows the button and enables back.
         if (position == FIRST_PAGE) {
