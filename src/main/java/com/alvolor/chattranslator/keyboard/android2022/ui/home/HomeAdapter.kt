@@ -37,8 +37,8 @@ class HomeAdapter(
     inner class MyViewHolder(val binding: ItemMenuBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val v = ItemMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return MyViewHolder(v)
+        val binding = ItemMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MyViewHolder(binding)
     }
 
 

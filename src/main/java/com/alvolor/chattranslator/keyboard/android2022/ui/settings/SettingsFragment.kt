@@ -58,11 +58,11 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
                 StaticNotification.setNotifEnabled(activity, isChecked)
             }
 
-            val rc = RemoteConfig.getInstance(activity)
+            val remoteConfig = RemoteConfig.getInstance(activity)
 
             // With ads disabled the row stays hidden. Otherwise its visibility follows the
             // connectivity result.
-            if (!rc.isAdsEnabled()) {
+            if (!remoteConfig.isAdsEnabled()) {
                 binding.layoutAdSettings.visibility = View.GONE
             } else {
                 AdSettingsHelper.checkConnectivity(activity) { haveConnectivity ->
