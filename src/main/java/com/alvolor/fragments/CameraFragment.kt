@@ -88,7 +88,7 @@ internal class CameraFragment : Fragment() {
                         // A picked image always starts a new edit, even over an open eraser.
                         isEditMode = false
                         BitmapRotator.loadBitmap(requireActivity(), it)
-                            ?.let { it1 -> editAndGetTextFromImage(it1) }
+                            ?.let { bitmap -> editAndGetTextFromImage(bitmap) }
                     }
                 }
             }
@@ -142,16 +142,16 @@ internal class CameraFragment : Fragment() {
         isEditMode = !isEditMode
     }
 
-    private fun showDialog(toString: String) {
+    private fun showDialog(text: String) {
         activity?.let {
             // Hiding the progress here ends the spinner on the success path.
             binding.mProgress.visibility = View.GONE
             // No recognized text: the no-result dialog instead of an empty result sheet.
-            if (toString.isBlank()) {
+            if (text.isBlank()) {
                 NoResultDialog().show(it.supportFragmentManager, null)
                 return@let
             }
-            val resultFragment = ResultFragment.create(toString)
+            val resultFragment = ResultFragment.create(text)
             resultFragment.show(it.supportFragmentManager, resultFragment.tag)
         }
     }
@@ -177,7 +177,7 @@ internal class CameraFragment : Fragment() {
             TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
         // Callbacks can fire after the fragment or activity is gone. Both are checked before
         // touching binding or requireActivity.
-        val result = recognizer.process(image)
+        recognizer.process(image)
             .addOnSuccessListener { visionText ->
                 if (AdUtils.isActivityAlive(activity) && AdUtils.isFragmentAlive(this)) {
                     (requireActivity() as TranslateActivity).config
