@@ -23,11 +23,11 @@ class LSActivity : AppCompatActivity() {
     private lateinit var vm: LSViewModel
     companion object{
         fun start(context: Context){
-            val nvm = Intent(context, LSActivity::class.java).apply {
+            val intent = Intent(context, LSActivity::class.java).apply {
                 // Needed because callers may pass a non-activity context.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            context.startActivity(nvm)
+            context.startActivity(intent)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,9 +60,9 @@ class LSActivity : AppCompatActivity() {
         // DAO calls run on the IO dispatcher. Favourite state and row id are read from the
         // database rather than taken from the item.
         CoroutineScope(Dispatchers.IO).launch {
-            val b = vm.repo.getDao().isFavorite(item.srcText)
-            val i = vm.repo.getDao().getIdBySrcAndTarget(item.srcText,item.targetText)
-            vm.updateFav(TranslateHistory(item.srcText,item.targetText, !b,i))
+            val isFavorite = vm.repo.getDao().isFavorite(item.srcText)
+            val id = vm.repo.getDao().getIdBySrcAndTarget(item.srcText,item.targetText)
+            vm.updateFav(TranslateHistory(item.srcText,item.targetText, !isFavorite,id))
         }
     }
 }

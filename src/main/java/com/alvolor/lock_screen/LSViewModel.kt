@@ -58,28 +58,28 @@ class LSViewModel (private val app: Application):AndroidViewModel(app) {
                 val json = loadJSONFromAsset()
                 if (json != null) {
                     // Expected shape: {"screens":[{"words","id","desc","words_map":{code:text}}]}.
-                    val obj = JSONObject(json)
-                    val jArray = obj.getJSONArray("screens")
+                    val root = JSONObject(json)
+                    val screens = root.getJSONArray("screens")
                     val list = ArrayList<TranslateItem>()
-                    for (i in 0 until jArray.length()) {
-                        val ele = jArray.getJSONObject(i)
-                        val srcText = ele.getString("words")
-                        val imageId = ele.getString("id")
-                        val desc = ele.getString("desc")
+                    for (i in 0 until screens.length()) {
+                        val screen = screens.getJSONObject(i)
+                        val srcText = screen.getString("words")
+                        val imageId = screen.getString("id")
+                        val desc = screen.getString("desc")
 
-                        val trans = ele.getJSONObject("words_map")
+                        val wordsMap = screen.getJSONObject("words_map")
 
-                        var targetText = trans.optString(lngPref.languageCode, null)
+                        var targetText = wordsMap.optString(lngPref.languageCode, null)
                         if(targetText == null)
-                            targetText = trans.optString(Locale.getDefault().language, null)
+                            targetText = wordsMap.optString(Locale.getDefault().language, null)
                         if(targetText == null)
-                            targetText = trans.getString("es")
+                            targetText = wordsMap.getString("es")
 
                         val dao = repo.getDao()
                         // One favourite lookup per word, done inside the background load.
                         val isFav = dao.isFavorite(srcText)
-                        val f = findBackground(imageId)
-                        list.add(TranslateItem(srcText,desc,targetText,f?.absolutePath,isFav))
+                        val background = findBackground(imageId)
+                        list.add(TranslateItem(srcText,desc,targetText,background?.absolutePath,isFav))
                     }
                     return list
                 }
@@ -105,12 +105,12 @@ class LSViewModel (private val app: Application):AndroidViewModel(app) {
     private fun findBackground(name: String): File? {
         val files = MediaFiles.getFiles(app.applicationContext,"Lock Screen Bg")
         if(files!=null && files.isNotEmpty()){
-           for (f in files){
+           for (file in files){
                // The name up to its first dot is compared with the id, so "12.jpg" matches id
                // "12".
-               val n = f.name.substring(0,f.name.indexOf("."))
-               if(n == name)
-                   return f
+               val baseName = file.name.substring(0,file.name.indexOf("."))
+               if(baseName == name)
+                   return file
            }
         } else
             return null
