@@ -32,11 +32,11 @@ class TranslateActivity : AppCompatActivity() {
         fun start(
             context: Context,
             config: TranslateConfigure,
-            notif_button_id: TranslateFeatures? = TranslateFeatures.TEXT
+            feature: TranslateFeatures? = TranslateFeatures.TEXT
         ) {
             val intent = Intent(context, TranslateActivity::class.java)
             intent.putExtra("config", config)
-            intent.putExtra("notif_button_id", notif_button_id)
+            intent.putExtra("notif_button_id", feature)
             (context as Activity).startActivityForResult(intent, RATE_REQUEST_CODE)
         }
 
@@ -80,13 +80,7 @@ class TranslateActivity : AppCompatActivity() {
                 // becomes null.
                 getIntent().getSerializableExtra("config", TranslateConfigure::class.java)
             } else {
-                var serializable = getIntent().getSerializableExtra("config")
-                serializable = if (serializable is TranslateConfigure) {
-                    serializable
-                } else {
-                    null
-                }
-                serializable
+                getIntent().getSerializableExtra("config") as? TranslateConfigure
             }
         // A missing extra yields null here and replaces the TEXT default.
         autoStartFeature =
@@ -96,13 +90,7 @@ class TranslateActivity : AppCompatActivity() {
                     TranslateFeatures::class.java
                 )
             } else {
-                var serializable = getIntent().getSerializableExtra("notif_button_id")
-                serializable = if (serializable is TranslateFeatures) {
-                    serializable
-                } else {
-                    null
-                }
-                serializable
+                getIntent().getSerializableExtra("notif_button_id") as? TranslateFeatures
             }
 
         translateText = config?.text
