@@ -90,8 +90,8 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
             val spinners = arrayOf<View>(binding.picker.inputSpinner, binding.picker.outputSpinner)
             shake(*spinners)
 
-            val btn = arrayOf<View>(binding.picker.swapLng, binding.btnTranslate)
-            zoomIn(*btn)
+            val buttons = arrayOf<View>(binding.picker.swapLng, binding.btnTranslate)
+            zoomIn(*buttons)
         }
     }
 
@@ -388,17 +388,17 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
         val act = activity ?: return
 
         // Inflated with no parent; the popup sets its own wrap-content size.
-        val viewGroup: View =
+        val popupView: View =
             layoutInflater.inflate(R.layout.tr_popup_item, null)
 
         popupWindow = PopupWindow(
-            viewGroup, ViewGroup.LayoutParams.WRAP_CONTENT,
+            popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT, true
         )
 
-        val btnFav = viewGroup.findViewById<TextView>(R.id.btnFav)
-        val btnLs = viewGroup.findViewById<TextView>(R.id.btnLs)
-        val btnCopy = viewGroup.findViewById<TextView>(R.id.btnCopy)
+        val btnFav = popupView.findViewById<TextView>(R.id.btnFav)
+        val btnLs = popupView.findViewById<TextView>(R.id.btnLs)
+        val btnCopy = popupView.findViewById<TextView>(R.id.btnCopy)
 
         btnLs.setOnClickListener {
             LSDialog().openLSDialog(activity, force = true)

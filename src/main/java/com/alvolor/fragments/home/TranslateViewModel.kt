@@ -31,9 +31,9 @@ class TranslateViewModel(var app: Application): AndroidViewModel(app) {
      */
     private fun findLng(lngCode:String) {
         val names = TranslateConfigure.getLanguageNames(app.applicationContext)
-        val code = TranslateConfigure.getLanguageCodes(app.applicationContext)
-        for (i in code.indices){
-            if(code[i] == lngCode){
+        val codes = TranslateConfigure.getLanguageCodes(app.applicationContext)
+        for (i in codes.indices){
+            if(codes[i] == lngCode){
                 // Assigned directly rather than posted, so this runs from the task's success
                 // listener.
                 _detectedLng.value = names[i]
@@ -48,8 +48,8 @@ class TranslateViewModel(var app: Application): AndroidViewModel(app) {
         val result = client.identifyPossibleLanguages(text)
         result.addOnSuccessListener { languages ->
             val predictions = ArrayList<LanguageScore>()
-            for (it in languages) {
-                predictions.add(LanguageScore(it.languageTag,it.confidence))
+            for (language in languages) {
+                predictions.add(LanguageScore(language.languageTag,language.confidence))
             }
             // Highest confidence first, so index 0 is the best guess.
             predictions.sortByDescending { it.confidence }
