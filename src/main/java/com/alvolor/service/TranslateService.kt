@@ -10,7 +10,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.PackageManager
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
@@ -43,7 +42,7 @@ class TranslateService : Service() {
             var activityAlreadyOpen = false
             try {
                 val activityManager: ActivityManager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                activityAlreadyOpen = if (Build.VERSION.SDK_INT >= 23) {
+                activityAlreadyOpen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Index 0 throws IndexOutOfBoundsException when there is no task. The catch
                     // below leaves activityAlreadyOpen false, so the lock screen still opens.
                     activityManager.appTasks[0].taskInfo.topActivity?.className == LSActivity::class.java.name
@@ -81,12 +80,12 @@ class TranslateService : Service() {
             // change together.
             val CHANNEL_ID = "Lock Screen Channel ID"
             val descriptionText = "Lock Screen is running now"
-            val mChannel = NotificationChannel(CHANNEL_ID, name, importance)
-            mChannel.description = descriptionText
+            val channel = NotificationChannel(CHANNEL_ID, name, importance)
+            channel.description = descriptionText
 
             // Registering the channel with the system
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
@@ -108,7 +107,6 @@ class TranslateService : Service() {
     }
 
     private fun buildPendingIntent(features: TranslateFeatures): PendingIntent {
-        val pm: PackageManager = packageManager
         // TranslateActivity reads notif_button_id and starts on that feature.
         val intent: Intent? = Intent(this, TranslateActivity::class.java)
         AppUtils.markAsCustomIntent(intent)
