@@ -70,12 +70,12 @@ class CopyActivity : Activity(), ITranslator.TranslationCallback {
         if (!data.isNullOrEmpty() && data != "") {
             translator?.prepareTranslation(data)
             // Passing false shows the progress bar until a callback restores the button.
-            setLoading(false)
+            showTranslateButton(false)
         }
     }
 
     override fun translateSuccess(result: String) {
-        setLoading(true)
+        showTranslateButton(true)
         binding.txtOutputLng.text = result
         // Only non-empty results go to history, paired with the current input text.
         if (result.isNotEmpty() || result != "") {
@@ -86,26 +86,25 @@ class CopyActivity : Activity(), ITranslator.TranslationCallback {
     }
 
     override fun translateFailed() {
-        setLoading(true)
+        showTranslateButton(true)
     }
 
     override fun downloadSuccess() {
     }
 
     override fun downloadFailed() {
-        setLoading(true)
+        showTranslateButton(true)
     }
 
     override fun downloadCancelled() {
     }
 
     /**
-     * The flag is inverted: true hides the progress bar and shows the translate button, and false
-     * does the reverse.
+     * True shows the translate button and hides the progress bar, and false does the reverse.
      */
-    private fun setLoading(isLoading: Boolean) {
-        binding.progressTranslate.visibility = if (isLoading) View.GONE else View.VISIBLE
-        binding.btnTranslate.visibility = if (isLoading) View.VISIBLE else View.GONE
+    private fun showTranslateButton(show: Boolean) {
+        binding.progressTranslate.visibility = if (show) View.GONE else View.VISIBLE
+        binding.btnTranslate.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun translateInput() {
