@@ -36,8 +36,8 @@ class VoiceDialog : DialogFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         voiceManager.stopListening()
         dismiss()
-        (activity as? TranslateActivity)?.let { a ->
-            a.config?.run { this.showDefaultInterstitial() }
+        (activity as? TranslateActivity)?.let { translateActivity ->
+            translateActivity.config?.run { this.showDefaultInterstitial() }
         }
     }
 

@@ -137,11 +137,11 @@ class LSDialog : DialogFragment() {
             } else {
                 // Opens the system overlay settings for this package; the result is handled by the
                 // launcher registered in onCreateView.
-                val myIntent = Intent(
+                val intent = Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + requireActivity().packageName)
                 )
-                activityResultLauncher?.launch(myIntent)
+                activityResultLauncher?.launch(intent)
             }
         } else {
             // Below M there is no runtime overlay permission, so the state is toggled directly.
