@@ -10,13 +10,13 @@ suspend fun cycleSplashText(
     splashDescs: List<Int>,
     currentTextIndex: MutableState<Int>
 ) {
-    val debounceDetection: Long = 3000
+    val textInterval: Long = 3000
 
     // Initial delay
-    delay(debounceDetection)
+    delay(textInterval)
     while (true) {
         val nextIndex = (currentTextIndex.value + 1) % splashDescs.size
         currentTextIndex.value = nextIndex
-        delay(debounceDetection)
+        delay(textInterval)
     }
 }

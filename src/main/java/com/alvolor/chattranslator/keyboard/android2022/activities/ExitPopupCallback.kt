@@ -8,15 +8,15 @@ import com.github.lanvotor.helper.RemoteConfig
 import kotlinx.coroutines.launch
 
 /** Shows the exit interstitial when enabled and loaded, otherwise runs the action directly. */
-class ExitPopupCallback(private val receiver: MainActivity) : (() -> Unit) -> Unit {
+class ExitPopupCallback(private val activity: MainActivity) : (() -> Unit) -> Unit {
     override fun invoke(onFinished: () -> Unit) {
 
         // Null once the weak reference is cleared or no main interstitial was requested; then the
         // exit runs at once.
         val interstitialsBuilder = AdsState.interstitialRef?.get()
 
-        val showExitInters = RemoteConfig.getInstance(receiver).getBoolean("show_exit_inters")
-        if (RemoteConfig.getInstance(receiver).adsEnabled && showExitInters && interstitialsBuilder != null) {
+        val showExitInters = RemoteConfig.getInstance(activity).getBoolean("show_exit_inters")
+        if (RemoteConfig.getInstance(activity).adsEnabled && showExitInters && interstitialsBuilder != null) {
             val interstitialEvents =
                 InterstitialEvents(
                     displayedEvent = "exit_inters_displayed"
@@ -28,7 +28,7 @@ class ExitPopupCallback(private val receiver: MainActivity) : (() -> Unit) -> Un
                 ) {
                     // In lifecycleScope, so if the activity is destroyed during the wait,
                     // onFinished never runs.
-                    receiver.lifecycleScope.launch {
+                    activity.lifecycleScope.launch {
                         awaitExitInters(onFinished)
                     }
                 },
