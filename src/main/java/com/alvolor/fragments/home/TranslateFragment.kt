@@ -209,7 +209,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
             // runs.
             if (act.isDestroyed) return
 
-            isAnythingDone()
+            markAnythingDone()
             // Stays visible until translateSuccess, translateFailed or downloadFailed hides it.
             binding.layLoading.visibility = View.VISIBLE
             downloadTask = translateUtil?.prepareTranslation(txt)
@@ -237,7 +237,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
         popupWindow?.dismiss()
     }
 
-    private fun isAnythingDone() {
+    private fun markAnythingDone() {
         if (activity != null) {
             if (requireActivity().isDestroyed) return
 
@@ -296,7 +296,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
 
     fun clickBtnImage() {
         navigateToCamera()
-        isAnythingDone()
+        markAnythingDone()
     }
 
     fun clickDetectLng() {
