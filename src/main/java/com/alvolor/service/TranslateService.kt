@@ -108,9 +108,9 @@ class TranslateService : Service() {
 
     private fun buildPendingIntent(features: TranslateFeatures): PendingIntent {
         // TranslateActivity reads notif_button_id and starts on that feature.
-        val intent: Intent? = Intent(this, TranslateActivity::class.java)
+        val intent = Intent(this, TranslateActivity::class.java)
         AppUtils.markAsCustomIntent(intent)
-        intent?.apply {
+        intent.apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             putExtra("notif_button_id", features)
         }
