@@ -23,14 +23,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.ProgressBar
-import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -223,7 +221,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         currentSourceLanguage = KeyboardSessionManager.sourceLanguage(this)
         currentTargetLanguage = KeyboardSessionManager.targetLanguage(this)
 
-        (sessionManagerLazy.value as KeyboardSessionManager).attach(this)
+        sessionManagerLazy.value.attach(this)
 
         ProcessLifecycleOwner.get()
             .lifecycle
@@ -519,11 +517,11 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
                     vibrationOn = prefs.getBoolean("vibration", false)
 
                     // --- Bind UI ---
-                    val tvTitle = panel.title as TextView
-                    val card = panel.languageCard as LinearLayout
-                    val switchSound = panel.soundSwitch as SwitchCompat
-                    val switchVibration = panel.vibrationSwitch as SwitchCompat
-                    val btnBack = panel.backButton as AppCompatImageButton
+                    val tvTitle = panel.title
+                    val card = panel.languageCard
+                    val switchSound = panel.soundSwitch
+                    val switchVibration = panel.vibrationSwitch
+                    val btnBack = panel.backButton
 
                     tvTitle.text = settingsRepository.languageCode()
                     switchSound.isChecked = soundOn
@@ -848,7 +846,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         binding.languagePanel.run {
             isSourceSelected = source
 
-            val rvLanguages = languageList as RecyclerView
+            val rvLanguages = languageList
 
             val list = if (changeLang) {
                 settingsRepository.languages
@@ -864,7 +862,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
                 if (source) currentSourceLanguage.code else currentTargetLanguage.code
             }
 
-            (title as TextView).text = when {
+            title.text = when {
                 changeLang -> "Keyboard Language"
                 source -> "Translate from"
                 else -> "Translate to"

@@ -1,7 +1,6 @@
 package com.brarinix.keyboard.service
 
 import android.view.View
-import android.widget.ImageView
 import com.brarinix.ai_core.db.model.MessageRequestResponse
 import com.brarinix.keyboard.helpers.ErrorMessage
 import com.brarinix.keyboard.helpers.GenericErrorMessage
@@ -74,7 +73,7 @@ internal class TxtGeneratorFlowResponseUpdater(
 
                 service.nestedScrollView?.post { service.nestedScrollView?.fullScroll(View.FOCUS_DOWN) }
                 if (service.regenerateIcon != null) {
-                    (service.regenerateIcon!! as ImageView).hideView()
+                    service.regenerateIcon!!.hideView()
                 }
 
                 if (service.lytransleGrp != null) {
