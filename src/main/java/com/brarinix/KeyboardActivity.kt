@@ -68,7 +68,7 @@ class KeyboardActivity : AppCompatActivity() {
             }
         }
         KeyboardSessionManager.getInstance().attach(this)
-        val view = layoutInflater.inflate(2131558608, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_ai_keyboard, null, false)
         val layout = view as ConstraintLayout
         // Fails at once if the layout has no nav host container, because the NavHostFragment
         // lookup below depends on it.
@@ -79,7 +79,7 @@ class KeyboardActivity : AppCompatActivity() {
         setContentView(layout)
 
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(2131362685)
+            findViewById<View>(R.id.ai_keyboard_main)
         ) { v, insets ->
             val padding = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Only the bottom system bar inset becomes padding. Top and sides stay at zero under
@@ -98,17 +98,17 @@ class KeyboardActivity : AppCompatActivity() {
         // The saved flag wins; otherwise the requested home feature decides the start screen.
         graph.setStartDestination(
             if (show.preferences?.getBoolean(show.key, false) == true) {
-                2131361793
+                R.id.kbHomeFragment
             } else if (show.isEnabled()) {
                 // With the feature enabled, a null or blank homeMenuShow name gives the same start
                 // screen as the disabled case.
                 if (configuration?.homeMenuShow?.name.isNullOrBlank()) {
-                    2131363232
+                    R.id.kbTutorialFragment
                 } else {
-                    2131361793
+                    R.id.kbHomeFragment
                 }
             } else {
-                2131363232
+                R.id.kbTutorialFragment
             }
         )
         navController.graph = graph

@@ -129,11 +129,11 @@ class AIKeyboardView(context: Context, attrs: AttributeSet?) : KeyboardView(cont
 
     // Key code to background drawable
     val keyIconMap = mapOf(
-        -2000 to 2131231536,
-        -5 to 2131231535,
-        -4 to 2131231522,
-        -2007 to 2131231520,
-        32 to 2131231525,
-        -2001 to 2131231517
+        -2000 to R.drawable.ai_key_shift,
+        -5 to R.drawable.ai_key_delete,
+        -4 to R.drawable.ai_key_done,
+        -2007 to R.drawable.ai_key_emoji,
+        32 to R.drawable.ai_key_space,
+        -2001 to R.drawable.ai_key_symbols
     )
 }

@@ -245,7 +245,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
     override fun onCreateInputView(): View {
         // Inflating through a themed context lets the layout's theme attributes resolve inside the
         // service.
-        val contextThemeWrapper = ContextThemeWrapper(this, 2132083374)
+        val contextThemeWrapper = ContextThemeWrapper(this, R.style.Theme_AIKeyboard)
         val localInflater = layoutInflater.cloneInContext(contextThemeWrapper)
         val view: View = localInflater.inflate(R.layout.keyboard_layout, null, false)
         val binding = KeyboardLayoutBinding.bind(view)
@@ -906,17 +906,17 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
             // With nothing selected, the first button whose text matches either string is
             // highlighted, and the loop stops there. Buttons after it keep their current styling.
             if (selectedButtonId == -1 && (button.text == getString(2132017708)
-                        || button.text == getString(2132018290))
+                        || button.text == getString(R.string.ai_default_button))
             ) {
-                button.setTextColor(getColor(2131099907))
-                button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231563, 0)
+                button.setTextColor(getColor(R.color.ai_selected_text))
+                button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ai_ic_check, 0)
                 return
             }
             // With a selection, only the matching id is highlighted and every other button is
             // reset to white without a drawable.
             if (button.id == selectedButtonId) {
-                button.setTextColor(getColor(2131099907))
-                button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231563, 0)
+                button.setTextColor(getColor(R.color.ai_selected_text))
+                button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ai_ic_check, 0)
                 continue
             }
             button.setTextColor(getColor(android.R.color.white))

@@ -1,6 +1,7 @@
 package com.brarinix.keyboard.service
 
 import android.view.View
+import com.brarinix.R
 import com.brarinix.ai_core.db.model.MessageRequestResponse
 import com.brarinix.keyboard.helpers.ErrorMessage
 import com.brarinix.keyboard.helpers.GenericErrorMessage
@@ -89,7 +90,7 @@ internal class TxtGeneratorFlowResponseUpdater(
                 ) {
                     // Title and description string resources of the generation error
                     service.keyboardHelper.responseFlow.value = ErrorMessage(
-                        2132018664,
+                        R.string.ai_generation_error_title,
                         2132017671
                     )
                 } else {
