@@ -130,8 +130,8 @@ class AIKeyboardView(context: Context, attrs: AttributeSet?) : KeyboardView(cont
     // Key code to background drawable
     val keyIconMap = mapOf(
         -2000 to R.drawable.ai_key_shift,
-        -5 to R.drawable.ai_key_delete,
-        -4 to R.drawable.ai_key_done,
+        Keyboard.KEYCODE_DELETE to R.drawable.ai_key_delete,
+        Keyboard.KEYCODE_DONE to R.drawable.ai_key_done,
         -2007 to R.drawable.ai_key_emoji,
         32 to R.drawable.ai_key_space,
         -2001 to R.drawable.ai_key_symbols

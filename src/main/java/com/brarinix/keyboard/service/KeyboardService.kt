@@ -478,8 +478,8 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         // space (32).
         keyboardView?.isPreviewEnabled = primaryCode != -2006
                 && primaryCode != -2000
-                && primaryCode != -5
-                && primaryCode != -4
+                && primaryCode != Keyboard.KEYCODE_DELETE
+                && primaryCode != Keyboard.KEYCODE_DONE
                 && primaryCode != -2007
                 && primaryCode != 32
                 && primaryCode != -2001
@@ -560,11 +560,11 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
                 toggleShiftKeyboard()
             }
 
-            -5 -> {
+            Keyboard.KEYCODE_DELETE -> {
                 removeKeyDecorator()
             }
 
-            -4 -> {
+            Keyboard.KEYCODE_DONE -> {
                 if (textfieldFocused) {
                     clearTextFieldFocus()
                 } else {
