@@ -10,19 +10,19 @@ import kotlinx.coroutines.withContext
  * for [lang] is always removed afterwards under the shared mutex.
  */
 class MlKitTranslatorEnsureModelDownload(
-    private val viewModel: MlKitTranslator,
+    private val translator: MlKitTranslator,
     private val lang: String,
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
         return try {
-            val st = viewModel.downloadModel(lang)
+            val downloaded = translator.downloadModel(lang)
             // Only a successful download is recorded.
-            if (st) viewModel.downloadedLanguages.add(lang)
-            st
+            if (downloaded) translator.downloadedLanguages.add(lang)
+            downloaded
         } finally {
             // Runs even if downloadModel throws or is cancelled, so lang never stays stuck in
             // inFlight.
-            withContext(NonCancellable) { viewModel.downloadMutex.withLock { viewModel.inFlight.remove(lang) } }
+            withContext(NonCancellable) { translator.downloadMutex.withLock { translator.inFlight.remove(lang) } }
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Ensures the ML Kit model of each language in [ordered], one after another.
  */
 class MlKitTranslatorPrefetch(
-    private val viewModel: MlKitTranslator,
+    private val translator: MlKitTranslator,
     private val ordered: List<String>,
 ) {
     /**
@@ -15,7 +15,7 @@ class MlKitTranslatorPrefetch(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         for (lang in ordered) {
-            viewModel.ensureModel(lang)
+            translator.ensureModel(lang)
         }
     }
 }

@@ -87,8 +87,8 @@ class TextGenerator(
      */
     suspend fun checkCredit(function: (Int) -> Unit) {
         userDbHelper.getCurrentUser()?.let {
-            it.deviceId?.let { it1 ->
-                chatRepository.fetchCredits(it1) { credits -> function(credits) }
+            it.deviceId?.let { deviceId ->
+                chatRepository.fetchCredits(deviceId) { credits -> function(credits) }
             }
         }
     }

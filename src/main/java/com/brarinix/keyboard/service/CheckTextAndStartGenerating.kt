@@ -6,12 +6,12 @@ import com.brarinix.model.KeyboardFeatures
  * Uses the text of the field and the selected tool option, with no sub-menu.
  */
 internal suspend fun checkTextAndStartGenerating(
-    keyboardService: KeyboardService, f: KeyboardFeatures, token: String
+    keyboardService: KeyboardService, feature: KeyboardFeatures, token: String
 ) {
     keyboardService.startGeneratingText(
         keyboardService.textGeneratorOf.generateText(
             keyboardService.userTextField?.text.toString(),
-            f,
+            feature,
             keyboardService.selectedItem,
             androidId = token
         )

@@ -4,8 +4,8 @@ import com.brarinix.ai_core.db.model.MessageRequestResponse
 
 // Adapts a plain callback for use where a suspend function is expected.
 private suspend fun convertResponse(
-    c: (Any?) -> Unit, response: MessageRequestResponse
+    callback: (Any?) -> Unit, response: MessageRequestResponse
 ) {
     // The response is passed as-is, typed only as Any?.
-    c(response)
+    callback(response)
 }

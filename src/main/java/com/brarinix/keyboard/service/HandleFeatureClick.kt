@@ -5,13 +5,13 @@ import kotlinx.coroutines.launch
 
 private suspend fun handleFeatureClick(
     keyboardService: KeyboardService,
-    et: CharSequence,
-    f: KeyboardFeatures
+    text: CharSequence,
+    feature: KeyboardFeatures
 ) {
     // Zero credit still allows generating; only negative credit shows the premium layout.
     keyboardService.textGeneratorOf.checkCredit { credit ->
         if (credit >= 0) {
-            keyboardService.mainScope.launch { keyboardService.runFeaturesRequest(et.toString(), f) }
+            keyboardService.mainScope.launch { keyboardService.runFeaturesRequest(text.toString(), feature) }
         } else {
             keyboardService.binding?.layPremium?.let {
                 KeyboardService.setViewVisibility(it, true)

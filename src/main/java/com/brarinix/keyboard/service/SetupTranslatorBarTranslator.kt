@@ -15,13 +15,13 @@ internal class SetupTranslatorBarTranslator(
      * only be touched there.
      */
     suspend fun run() {
-        val manager = service.translationHelper.value
+        val translator = service.translationHelper.value
         // Suspends until the translation returns; nothing is posted before that.
-        val transText = manager.translate(currentText, sourceMlKit, targetMlKit)
+        val transText = translator.translate(currentText, sourceMlKit, targetMlKit)
 
-        val mainLooper = Handler(Looper.getMainLooper())
+        val mainHandler = Handler(Looper.getMainLooper())
 
-        mainLooper.post {
+        mainHandler.post {
             service.resultTextView?.text = transText
             service.lytransleGrp?.visibility = View.VISIBLE
         }

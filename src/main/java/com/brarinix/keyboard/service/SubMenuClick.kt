@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
 
 internal suspend fun subMenuClick(keyboardService: KeyboardService, subMenu: SubMenu) {
     // Ignored without a selected feature; no token is fetched then.
-    val f = keyboardService.btnsAdapter.selectedFeature() ?: return
+    val feature = keyboardService.btnsAdapter.selectedFeature() ?: return
     AuthTokenProvider.fetchIdToken { token ->
         keyboardService.mainScope.launch {
             keyboardService.startGeneratingText(
                 keyboardService.textGeneratorOf.generateText(
                     keyboardService.userTextField?.text.toString(),
-                    f,
+                    feature,
                     keyboardService.selectedItem,
                     subMenu,
                     token

@@ -22,8 +22,8 @@ class KeyboardFeaturesFragment : BaseBindingFragment<AIKeyboardHomeBinding>(R.la
         // Item clicks navigate only while navController is non-null. Otherwise the click does
         // nothing.
         binding.recyclerView.adapter = SuggestionListAdapter {
-            navController?.let { nac ->
-                navigate(nac, it.action)
+            navController?.let { controller ->
+                navigate(controller, it.action)
             }
         }
     }

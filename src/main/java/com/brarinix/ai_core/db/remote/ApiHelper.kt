@@ -157,7 +157,7 @@ class ApiHelper(private val context: Context) {
         deviceId: String,
         firebaseAuthToken: String?,
         assistantType: String,
-        llmLLModel: LLModel
+        llmModel: LLModel
     ): Flow<MessageRequestResponse?> {
         return flow {
             val mediaTypeTextPlain = "text/plain".toMediaType()
@@ -172,13 +172,13 @@ class ApiHelper(private val context: Context) {
             val modelNamePart = if (assistantType.equals(Discovery.Assistant.WEB_SEARCH.assistantName, true)) {
                 RequestBodyType
             } else {
-                llmLLModel.modelName.toRequestBody(mediaTypeTextPlain)
+                llmModel.modelName.toRequestBody(mediaTypeTextPlain)
             }
 
             val llModelNamePart = if (assistantType.equals(Discovery.Assistant.WEB_SEARCH.assistantName, true)) {
                 RequestBodyType
             } else {
-                llmLLModel.llModelName.toRequestBody(mediaTypeTextPlain)
+                llmModel.llModelName.toRequestBody(mediaTypeTextPlain)
             }
 
             val imageParts = buildImageParts(message.images)
@@ -212,7 +212,7 @@ class ApiHelper(private val context: Context) {
             // No response, a non-2xx status or an empty body all emit one error response carrying
             // the HTTP code, which is null when there was no response.
             if (response != null && response.isSuccessful && responseBody != null) {
-                var FullMessage = ""
+                var fullMessage = ""
                 var finalResponse: MessageRequestResponse? = null
                 // The first chunk that carries text is reported once per request.
                 var isMessageSent = false
@@ -235,7 +235,7 @@ class ApiHelper(private val context: Context) {
                             Log.d("SendMessage_", "sendMessage ${finalResponse.message} / annotations : ${finalResponse.annotations}")
                             // Chunk texts are joined in order, e.g. "Hel" then "lo" gives "Hello".
                             finalResponse.message?.let { msg ->
-                                FullMessage += msg
+                                fullMessage += msg
                             }
                             if (!isMessageSent && !finalResponse?.message.isNullOrBlank()) {
                                 Analytics.getInstance(Platform).logEvent("send_message_first_chunk", null)
@@ -249,7 +249,7 @@ class ApiHelper(private val context: Context) {
                     // The last chunk is re-emitted with stream false and the joined text; if no
                     // line was read, null is emitted.
                     finalResponse?.stream = false
-                    finalResponse?.message = FullMessage
+                    finalResponse?.message = fullMessage
                     Log.d("SendMessage_", "final Message $finalResponse")
                     emit(finalResponse)
                 }
