@@ -161,7 +161,6 @@ class ApiHelper(private val context: Context) {
     ): Flow<MessageRequestResponse?> {
         return flow {
             val mediaTypeTextPlain = "text/plain".toMediaType()
-            val RequestBodyType: RequestBody? = null
 
             val messagePart = message.content.toRequestBody(mediaTypeTextPlain)
             val threadIdPart = message.threadId?.toRequestBody(mediaTypeTextPlain)
@@ -170,13 +169,13 @@ class ApiHelper(private val context: Context) {
             // The assistant name is matched case-insensitively; for web search, both model parts
             // are null.
             val modelNamePart = if (assistantType.equals(Discovery.Assistant.WEB_SEARCH.assistantName, true)) {
-                RequestBodyType
+                null
             } else {
                 llmModel.modelName.toRequestBody(mediaTypeTextPlain)
             }
 
             val llModelNamePart = if (assistantType.equals(Discovery.Assistant.WEB_SEARCH.assistantName, true)) {
-                RequestBodyType
+                null
             } else {
                 llmModel.llModelName.toRequestBody(mediaTypeTextPlain)
             }
