@@ -44,7 +44,7 @@ class AiKeyboardTest {
         ShadowLog.clear()
         runBlocking(Dispatchers.IO) {
             UserDbHelper.getInstance(app).userDao.insert(User(deviceId = "device-1"))
-            TextGenerator(app).generateText("my private note", KeyboardFeatures.TRANSLATE, androidId = "android-1")
+            TextGenerator(app).generateText("my private note", KeyboardFeatures.TRANSLATE, token = "android-1")
         }
         assertTrue(ShadowLog.getLogs().any { "GenerateTextCalledInfo" in it.msg })
         assertTrue(ShadowLog.getLogs().none { "my private note" in it.msg })

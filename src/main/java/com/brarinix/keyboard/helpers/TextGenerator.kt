@@ -101,7 +101,7 @@ class TextGenerator(
         keyboardFeature: KeyboardFeatures,
         subMenuItem: SubMenuItem? = null,
         menu: SubMenu? = null,
-        androidId: String? = null
+        token: String? = null
     ): Flow<MessageRequestResponse?>? {
         state.value = UiState.Started
         // A missing user or endpoint returns null without changing state, which stays Started.
@@ -137,7 +137,7 @@ class TextGenerator(
             )
             return null
         }
-        if (androidId.isNullOrBlank()) {
+        if (token.isNullOrBlank()) {
             state.value = UiState.Error(
                 StringIds.errorTitle,
                 ErrorStrings.missingIdDesc
@@ -155,7 +155,7 @@ class TextGenerator(
             message = outGoingMessage,
             deviceId = deviceId,
             endUrl = endpoint,
-            token = androidId
+            token = token
 
         )
     }

@@ -13,7 +13,7 @@ internal suspend fun checkTextAndStartGenerating(
             keyboardService.userTextField?.text.toString(),
             feature,
             keyboardService.selectedItem,
-            androidId = token
+            token = token
         )
     )
 }

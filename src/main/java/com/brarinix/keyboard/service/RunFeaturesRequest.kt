@@ -5,6 +5,6 @@ import com.brarinix.model.KeyboardFeatures
 internal suspend fun KeyboardService.runFeaturesRequest(currentText: String, features: KeyboardFeatures) {
     // currentText is captured when the action is built and is not re-read afterwards.
     keyboardHelper.runAction {
-        startGeneratingText(textGeneratorOf.generateText(currentText, features, selectedItem, androidId = fetchToken()))
+        startGeneratingText(textGeneratorOf.generateText(currentText, features, selectedItem, token = fetchToken()))
     }
 }
