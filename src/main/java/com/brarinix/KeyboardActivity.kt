@@ -93,13 +93,13 @@ class KeyboardActivity : AppCompatActivity() {
 
         val graph = navController.navInflater.inflate(R.navigation.ai_keyboard_navigation)
 
-        val show = SettingsRepository.getInstance(this)
+        val settings = SettingsRepository.getInstance(this)
 
         // The saved flag wins; otherwise the requested home feature decides the start screen.
         graph.setStartDestination(
-            if (show.preferences?.getBoolean(show.key, false) == true) {
+            if (settings.preferences?.getBoolean(settings.key, false) == true) {
                 R.id.kbHomeFragment
-            } else if (show.isEnabled()) {
+            } else if (settings.isEnabled()) {
                 // With the feature enabled, a null or blank homeMenuShow name gives the same start
                 // screen as the disabled case.
                 if (configuration?.homeMenuShow?.name.isNullOrBlank()) {
