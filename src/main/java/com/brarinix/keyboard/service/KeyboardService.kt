@@ -166,7 +166,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
     val lifecycleOwner = KeyboardLifecycleObserver()
 
     val networkStatusLazy = lazy(ServiceInitializer(this, 1))
-    val componentLazy = lazy(ServiceInitializer(this, 2))
+    val userDbHelperLazy = lazy(ServiceInitializer(this, 2))
 
     val keyboardRepositoryLazy = lazy(ServiceInitializer(this, 3))
     val keyboardRepository: KeyboardRepository

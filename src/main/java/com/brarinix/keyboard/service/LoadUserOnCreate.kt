@@ -9,15 +9,15 @@ import device.DeviceUtils
 
 internal suspend fun KeyboardService.loadUserOnCreate() {
     keyboardRepository.refresh()
-    val manager = componentLazy.value as UserDbHelper
-    val userDao = manager.userDao
+    val userDbHelper = userDbHelperLazy.value as UserDbHelper
+    val userDao = userDbHelper.userDao
     val user = userDao.getUser()
     // Throws ClassCastException if db is any other implementation.
     val database = userDao.db as MessageDatabase_Impl
-    val deviceId = DeviceUtils.getDeviceId(manager.context)
+    val deviceId = DeviceUtils.getDeviceId(userDbHelper.context)
     // Stores a new user, or updates the device id of the existing one
     if (user == null) {
-        val users = arrayOf(User(id = manager.userId, deviceId = deviceId))
+        val users = arrayOf(User(id = userDbHelper.userId, deviceId = deviceId))
         performBlocking(database, false, true, UserWriteBlock(userDao, users, 0))
     } else {
         // Changes only deviceId on the loaded user and writes that user back, so its other fields
