@@ -32,27 +32,27 @@ public final class MessageDatabase_Impl extends MessageDatabase {
 
     @Override // com.brarinix.ai_core.db.MessageDatabase
     public final SuggestionBarBinding messageDao() {
-        SuggestionBarBinding mediaViewerFragmentBinding;
+        SuggestionBarBinding dao;
         if (this.messageDao != null) {
             return this.messageDao;
         }
         synchronized (this) {
             if (this.messageDao == null) {
-                SuggestionBarBinding mediaViewerFragmentBinding2 = new SuggestionBarBinding();
-                mediaViewerFragmentBinding2.database = this;
-                mediaViewerFragmentBinding2.insertAdapter = new MessageInsertAdapter();
+                SuggestionBarBinding newDao = new SuggestionBarBinding();
+                newDao.database = this;
+                newDao.insertAdapter = new MessageInsertAdapter();
                 // The field is assigned only after every member is wired, so a thread on the fast
                 // path never sees a DAO whose adapters are still null.
-                this.messageDao = mediaViewerFragmentBinding2;
+                this.messageDao = newDao;
             }
-            mediaViewerFragmentBinding = this.messageDao;
+            dao = this.messageDao;
         }
-        return mediaViewerFragmentBinding;
+        return dao;
     }
 
     @Override // com.brarinix.ai_core.db.MessageDatabase
     public final EmojiSoundsDao getUserDao() {
-        EmojiSoundsDao upcomingCallSnoozeListActivityBinding;
+        EmojiSoundsDao dao;
         if (this.userDao != null) {
             return this.userDao;
         }
@@ -60,9 +60,9 @@ public final class MessageDatabase_Impl extends MessageDatabase {
             if (this.userDao == null) {
                 this.userDao = new EmojiSoundsDao(this);
             }
-            upcomingCallSnoozeListActivityBinding = this.userDao;
+            dao = this.userDao;
         }
-        return upcomingCallSnoozeListActivityBinding;
+        return dao;
     }
 
     @Override // com.brarinix.ai_core.db.MessageDatabase
