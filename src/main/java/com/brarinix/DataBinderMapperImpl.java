@@ -54,8 +54,8 @@ import binder.BindingBase;
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local indices must stay above zero and distinct. SparseIntArray.get returns 0 for an absent
-   * key, and b and c treat 0 as a layout this mapper does not handle. Each index selects one
-   * switch case in b.
+   * key, and both getDataBinder methods treat 0 as a layout this mapper does not handle. Each
+   * index selects one switch case in getDataBinder.
    */
   private static final int LAYOUT_ITEMEMOJISOUND = 1;
 
@@ -107,8 +107,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   static {
-    // A new layout needs a constant, a put here and a case in b. Without the put, b returns null
-    // for that layout.
+    // A new layout needs a constant, a put here and a case in getDataBinder. Without the put,
+    // getDataBinder returns null for that layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brarinix.R.layout.item_emoji_sound, LAYOUT_ITEMEMOJISOUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brarinix.R.layout.item_emoji_sounds_category, LAYOUT_ITEMEMOJISOUNDSCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.brarinix.R.layout.kb_btn_cta, LAYOUT_KBBTNCTA);
@@ -350,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             // These layouts store the binding on the root with setTag(TAG_DATA_BINDING, ...)
-            // instead of calling o(view). Both paths end with g().
+            // instead of calling setRootTag(view). Both paths end with invalidateAll().
             view.setTag(TAG_DATA_BINDING, binding);
             binding.invalidateAll();
             return binding;
