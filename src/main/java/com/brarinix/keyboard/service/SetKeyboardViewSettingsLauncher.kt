@@ -4,7 +4,7 @@ import databinding.KeyboardLayoutBinding
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Applies every keyboard state from the key helper's response flow to the given binding.
+ * Applies every keyboard state from the keyboard helper's response flow to the given binding.
  */
 internal class SetKeyboardViewSettingsLauncher(
     private val service: KeyboardService,

@@ -4,7 +4,7 @@ private class SubMenuClickRefresher(
     private val service: KeyboardService,
 ) {
     suspend fun run() {
-        // Suspends until the key helper's refresh returns.
+        // Suspends until the keyboard helper's refresh returns.
         service.keyboardHelper.refresh { service.keyboardRepository.refresh() }
     }
 }
