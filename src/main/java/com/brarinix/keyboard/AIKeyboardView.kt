@@ -23,7 +23,6 @@ class AIKeyboardView(context: Context, attrs: AttributeSet?) : KeyboardView(cont
     }
 
     override fun onDraw(canvas: Canvas) {
-        val keyboard = keyboard
         for (key in keyboard.keys) {
             // Skip drawing keys with labeled as ---
             if (key.label != null && key.label.isNotEmpty() && key.label.toString() == "---") {
