@@ -23,14 +23,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.ProgressBar
-import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -168,7 +166,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
     val lifecycleOwner = KeyboardLifecycleObserver()
 
     val networkStatusLazy = lazy(ServiceInitializer(this, 1))
-    val componentLazy = lazy(ServiceInitializer(this, 2))
+    val userDbHelperLazy = lazy(ServiceInitializer(this, 2))
 
     val keyboardRepositoryLazy = lazy(ServiceInitializer(this, 3))
     val keyboardRepository: KeyboardRepository
@@ -223,7 +221,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         currentSourceLanguage = KeyboardSessionManager.sourceLanguage(this)
         currentTargetLanguage = KeyboardSessionManager.targetLanguage(this)
 
-        (sessionManagerLazy.value as KeyboardSessionManager).attach(this)
+        sessionManagerLazy.value.attach(this)
 
         ProcessLifecycleOwner.get()
             .lifecycle
@@ -247,7 +245,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
     override fun onCreateInputView(): View {
         // Inflating through a themed context lets the layout's theme attributes resolve inside the
         // service.
-        val contextThemeWrapper = ContextThemeWrapper(this, 2132083374)
+        val contextThemeWrapper = ContextThemeWrapper(this, R.style.Theme_AIKeyboard)
         val localInflater = layoutInflater.cloneInContext(contextThemeWrapper)
         val view: View = localInflater.inflate(R.layout.keyboard_layout, null, false)
         val binding = KeyboardLayoutBinding.bind(view)
@@ -480,8 +478,8 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         // space (32).
         keyboardView?.isPreviewEnabled = primaryCode != -2006
                 && primaryCode != -2000
-                && primaryCode != -5
-                && primaryCode != -4
+                && primaryCode != Keyboard.KEYCODE_DELETE
+                && primaryCode != Keyboard.KEYCODE_DONE
                 && primaryCode != -2007
                 && primaryCode != 32
                 && primaryCode != -2001
@@ -519,11 +517,11 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
                     vibrationOn = prefs.getBoolean("vibration", false)
 
                     // --- Bind UI ---
-                    val tvTitle = panel.title as TextView
-                    val card = panel.languageCard as LinearLayout
-                    val switchSound = panel.soundSwitch as SwitchCompat
-                    val switchVibration = panel.vibrationSwitch as SwitchCompat
-                    val btnBack = panel.backButton as AppCompatImageButton
+                    val tvTitle = panel.title
+                    val card = panel.languageCard
+                    val switchSound = panel.soundSwitch
+                    val switchVibration = panel.vibrationSwitch
+                    val btnBack = panel.backButton
 
                     tvTitle.text = settingsRepository.languageCode()
                     switchSound.isChecked = soundOn
@@ -562,11 +560,11 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
                 toggleShiftKeyboard()
             }
 
-            -5 -> {
+            Keyboard.KEYCODE_DELETE -> {
                 removeKeyDecorator()
             }
 
-            -4 -> {
+            Keyboard.KEYCODE_DONE -> {
                 if (textfieldFocused) {
                     clearTextFieldFocus()
                 } else {
@@ -848,7 +846,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
         binding.languagePanel.run {
             isSourceSelected = source
 
-            val rvLanguages = languageList as RecyclerView
+            val rvLanguages = languageList
 
             val list = if (changeLang) {
                 settingsRepository.languages
@@ -864,7 +862,7 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
                 if (source) currentSourceLanguage.code else currentTargetLanguage.code
             }
 
-            (title as TextView).text = when {
+            title.text = when {
                 changeLang -> "Keyboard Language"
                 source -> "Translate from"
                 else -> "Translate to"
@@ -908,17 +906,17 @@ class KeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListe
             // With nothing selected, the first button whose text matches either string is
             // highlighted, and the loop stops there. Buttons after it keep their current styling.
             if (selectedButtonId == -1 && (button.text == getString(2132017708)
-                        || button.text == getString(2132018290))
+                        || button.text == getString(R.string.ai_default_button))
             ) {
-                button.setTextColor(getColor(2131099907))
-                button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231563, 0)
+                button.setTextColor(getColor(R.color.ai_selected_text))
+                button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ai_ic_check, 0)
                 return
             }
             // With a selection, only the matching id is highlighted and every other button is
             // reset to white without a drawable.
             if (button.id == selectedButtonId) {
-                button.setTextColor(getColor(2131099907))
-                button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231563, 0)
+                button.setTextColor(getColor(R.color.ai_selected_text))
+                button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ai_ic_check, 0)
                 continue
             }
             button.setTextColor(getColor(android.R.color.white))
