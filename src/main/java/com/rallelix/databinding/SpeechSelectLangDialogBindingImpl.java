@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.rallelix.BindingFieldIds;
+import com.rallelix.BR;
 
 /**
  * Binds the language dialog layout: the root RelativeLayout and the rvLanguages list, fed from the
@@ -61,7 +61,7 @@ public class SpeechSelectLangDialogBindingImpl extends SpeechSelectLangDialogBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingFieldIds.selectLangViewModel == variableId) {
+        if (BR.selectLangViewModel == variableId) {
             setSelectLangViewModel((com.rallelix.ui.selectlang.SelectLangViewModel) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class SpeechSelectLangDialogBindingImpl extends SpeechSelectLangDialogBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingFieldIds.selectLangViewModel);
+        notifyPropertyChanged(BR.selectLangViewModel);
         super.requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class SpeechSelectLangDialogBindingImpl extends SpeechSelectLangDialogBin
         return false;
     }
     private boolean onChangeSelectLangViewModelAllLanguages(androidx.lifecycle.LiveData<java.util.List<com.rallelix.model.LangModel>> SelectLangViewModelAllLanguages, int fieldId) {
-        if (fieldId == BindingFieldIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
