@@ -17,12 +17,4 @@ class LangPreferences(
     var setSelectedLangAbbreviation by booleanKey("setSelectedLangAbbreviation").withDefault(true)
     var firstSelectedLangAbbreviation by stringKey("firstSelectedLangAbbreviation").withDefault("en-GB")
     var secondSelectedLangAbbreviation by stringKey("secondSelectedLangAbbreviation").withDefault("es")
-
-    // Call forms of the two properties used by the language screens.
-    @JvmName("firstSelectedLangAbbreviation") fun getFirstSelectedLangAbbreviation() = firstSelectedLangAbbreviation
-    @JvmName("secondSelectedLangAbbreviation") fun getSecondSelectedLangAbbreviation() = secondSelectedLangAbbreviation
-    @JvmName("firstSelectedLangAbbreviationOf") fun setFirstSelectedLangAbbreviation(abb: String) { firstSelectedLangAbbreviation = abb }
-    @JvmName("secondSelectedLangAbbreviationOf") fun setSecondSelectedLangAbbreviation(abb: String) { secondSelectedLangAbbreviation = abb }
-    fun getFirstSelectedLangAbbreviation2() = firstSelectedLangAbbreviation
-    fun getSecondSelectedLangAbbreviation2() = secondSelectedLangAbbreviation
 }

@@ -71,8 +71,8 @@ class SelectLangDialog : DialogFragment() {
         // preferences.
         observeOnce(selectLangViewModel.allLanguages, viewLifecycleOwner) {
             selectLangViewModel.apply {
-                setFirstSelectedLangId(prefHelper.getFirstSelectedLangAbbreviation2())
-                setSecondSelectedLangId(prefHelper.getSecondSelectedLangAbbreviation2())
+                setFirstSelectedLangId(prefHelper.firstSelectedLangAbbreviation)
+                setSecondSelectedLangId(prefHelper.secondSelectedLangAbbreviation)
             }
         }
 
@@ -98,9 +98,9 @@ class SelectLangDialog : DialogFragment() {
 
             // Marks the row already saved for the side being edited.
             val curSelectedAbb = if (isFirstLangSelected == true) {
-                prefHelper.getFirstSelectedLangAbbreviation2()
+                prefHelper.firstSelectedLangAbbreviation
             } else {
-                prefHelper.getSecondSelectedLangAbbreviation2()
+                prefHelper.secondSelectedLangAbbreviation
             }
             adapterLang.setSelectedLangId(curSelectedAbb)
         }

@@ -44,8 +44,8 @@ class SelectLangFragment : Fragment(R.layout.speech_fragment_select_lang) {
         observeOnce(selectLangViewModel.allLanguages, viewLifecycleOwner) {
             Log.d(TAG, "onViewCreated: observe in SelectLangFragment")
             selectLangViewModel.apply {
-                setFirstSelectedLangId(prefHelper.getFirstSelectedLangAbbreviation2())
-                setSecondSelectedLangId(prefHelper.getSecondSelectedLangAbbreviation2())
+                setFirstSelectedLangId(prefHelper.firstSelectedLangAbbreviation)
+                setSecondSelectedLangId(prefHelper.secondSelectedLangAbbreviation)
             }
         }
         binding.apply {

@@ -33,19 +33,19 @@ class SelectLangViewModel(application: Application) : AndroidViewModel(applicati
         val secondSelectedLang = secondSelectedLang.value ?: return
         _firstSelectedLang.value = secondSelectedLang
         _secondSelectedLang.value = firstSelectedLang
-        val firstSelectedLangAbbreviation = prefHelper.getFirstSelectedLangAbbreviation()
-        val secondSelectedLangAbbreviation = prefHelper.getSecondSelectedLangAbbreviation()
-        prefHelper.setFirstSelectedLangAbbreviation(secondSelectedLangAbbreviation)
-        prefHelper.setSecondSelectedLangAbbreviation(firstSelectedLangAbbreviation)
+        val firstSelectedLangAbbreviation = prefHelper.firstSelectedLangAbbreviation
+        val secondSelectedLangAbbreviation = prefHelper.secondSelectedLangAbbreviation
+        prefHelper.firstSelectedLangAbbreviation = secondSelectedLangAbbreviation
+        prefHelper.secondSelectedLangAbbreviation = firstSelectedLangAbbreviation
     }
 
     fun setFirstSelectedLangId(abbreviation: String) {
-        prefHelper.setFirstSelectedLangAbbreviation(abbreviation)
+        prefHelper.firstSelectedLangAbbreviation = abbreviation
         _firstSelectedLang.value = allLanguages.value?.find { it.abbreviation == abbreviation }
     }
 
     fun setSecondSelectedLangId(abbreviation: String) {
-        prefHelper.setSecondSelectedLangAbbreviation(abbreviation)
+        prefHelper.secondSelectedLangAbbreviation = abbreviation
         _secondSelectedLang.value = allLanguages.value?.find { it.abbreviation == abbreviation }
     }
 
