@@ -53,17 +53,3 @@ fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observ
         }
     })
 }
-
-/**
- * Call form of [runSafelyAtDestination] with the fragment as first argument.
- */
-@JvmName("runSafelyAtDestinationOf")
-fun runSafelyAtDestination(fragment: Fragment, destinationId: Int, runSafely: () -> Unit) =
-    fragment.runSafelyAtDestination(destinationId, runSafely)
-
-/**
- * Call form of [observeOnce] with the LiveData as first argument.
- */
-@JvmName("observeOnceOf")
-fun <T> observeOnce(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<T>) =
-    liveData.observeOnce(lifecycleOwner, observer)

@@ -69,7 +69,7 @@ class SelectLangDialog : DialogFragment() {
 
         // Once the language list first emits, both view model selections are seeded from saved
         // preferences.
-        observeOnce(selectLangViewModel.allLanguages, viewLifecycleOwner) {
+        selectLangViewModel.allLanguages.observeOnce(viewLifecycleOwner) {
             selectLangViewModel.apply {
                 setFirstSelectedLangId(prefHelper.firstSelectedLangAbbreviation)
                 setSecondSelectedLangId(prefHelper.secondSelectedLangAbbreviation)

@@ -41,7 +41,7 @@ class SelectLangFragment : Fragment(R.layout.speech_fragment_select_lang) {
 
         prefHelper = LangPreferences(view.context)
         // The selections are restored from preferences only after the language list first loads.
-        observeOnce(selectLangViewModel.allLanguages, viewLifecycleOwner) {
+        selectLangViewModel.allLanguages.observeOnce(viewLifecycleOwner) {
             Log.d(TAG, "onViewCreated: observe in SelectLangFragment")
             selectLangViewModel.apply {
                 setFirstSelectedLangId(prefHelper.firstSelectedLangAbbreviation)

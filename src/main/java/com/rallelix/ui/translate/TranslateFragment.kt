@@ -52,7 +52,7 @@ class TranslateFragment : Fragment(R.layout.speech_fragment_translate) {
 
         binding.imageVoice.setOnClickListener {
             if (isTranslatorReady) {
-                runSafelyAtDestination(this, R.id.translateFragment) {
+                runSafelyAtDestination(R.id.translateFragment) {
                     val bundle = bundleOf(
                         "speech_lang_abb" to args.sourceLang.abbreviation,
                         "speech_lang_title" to args.sourceLang.title
