@@ -108,7 +108,7 @@ class SelectLangDialog : DialogFragment() {
         // The window is null when no dialog exists, and then the styling is skipped.
         dialog?.window?.apply {
             setBackgroundDrawableResource(R.drawable.speech_bg_language)
-            attributes?.windowAnimations = R.style.SpeechDialogAnimation // @style/SpeechDialogAnimation
+            attributes?.windowAnimations = R.style.SpeechDialogAnimation
         }
     }
 }
