@@ -239,8 +239,5 @@ class ITranslator(
 			// This reuses the last set resource, which is 0 if none was ever set.
 			return instance(context, getApiCredentials(), listener)
 		}
-
-		@JvmStatic
-		fun create(context: Context, listener: TranslationCallback?): ITranslator = instance(context, listener)
 	}
 }

@@ -45,7 +45,7 @@ class CopyActivity : Activity(), ITranslator.TranslationCallback {
         }
         // Must be created before startTranslation runs, because a null translator makes
         // prepareTranslation a silent no-op.
-        translator = ITranslator.create(this, this)
+        translator = ITranslator.instance(this, this)
         binding.edtInput.setText(data)
         // Tapping the output toggles between its expanded and collapsed state
         binding.txtOutputLng.setOnClickListener {

@@ -72,7 +72,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
         activity?.let {
             // With no activity the translator stays null, and every later ?. call on it does
             // nothing.
-            translateUtil = ITranslator.create(it, this)
+            translateUtil = ITranslator.instance(it, this)
         }
         return binding.root
     }
