@@ -38,7 +38,7 @@ class ITranslator(
 	private fun buildTranslation(
 		sourceLang: String? = pref.sourceLang,
 		targetLang: String? = pref.targetLang,
-	): com.google.mlkit.nl.translate.Translator {
+	): Translator {
 		val options: TranslatorOptions = TranslatorOptions.Builder()
 			.setSourceLanguage(sourceLang ?: TranslateLanguage.ENGLISH)
 			.setTargetLanguage(targetLang ?: TranslateLanguage.SPANISH)
@@ -65,7 +65,7 @@ class ITranslator(
 		return null
 	}
 	
-	private fun translate(text: String, translator: com.google.mlkit.nl.translate.Translator) {
+	private fun translate(text: String, translator: Translator) {
 		translator.translate(text)
 			.addOnSuccessListener { translatedText ->
 				if (translatedText != null) {
@@ -138,7 +138,7 @@ class ITranslator(
 		}
 
 		val conditions = translateConditions()
-		val translator: com.google.mlkit.nl.translate.Translator = buildTranslation(sourceLang, targetLang)
+		val translator: Translator = buildTranslation(sourceLang, targetLang)
 
 		return translator.downloadModelIfNeeded(conditions)
 			.addOnSuccessListener {
