@@ -69,10 +69,10 @@ class SelectLangDialog : DialogFragment() {
 
         // Once the language list first emits, both view model selections are seeded from saved
         // preferences.
-        observeOnce(selectLangViewModel.allLanguages, viewLifecycleOwner) {
+        selectLangViewModel.allLanguages.observeOnce(viewLifecycleOwner) {
             selectLangViewModel.apply {
-                setFirstSelectedLangId(prefHelper.getFirstSelectedLangAbbreviation2())
-                setSecondSelectedLangId(prefHelper.getSecondSelectedLangAbbreviation2())
+                setFirstSelectedLangId(prefHelper.firstSelectedLangAbbreviation)
+                setSecondSelectedLangId(prefHelper.secondSelectedLangAbbreviation)
             }
         }
 
@@ -98,9 +98,9 @@ class SelectLangDialog : DialogFragment() {
 
             // Marks the row already saved for the side being edited.
             val curSelectedAbb = if (isFirstLangSelected == true) {
-                prefHelper.getFirstSelectedLangAbbreviation2()
+                prefHelper.firstSelectedLangAbbreviation
             } else {
-                prefHelper.getSecondSelectedLangAbbreviation2()
+                prefHelper.secondSelectedLangAbbreviation
             }
             adapterLang.setSelectedLangId(curSelectedAbb)
         }
@@ -108,7 +108,7 @@ class SelectLangDialog : DialogFragment() {
         // The window is null when no dialog exists, and then the styling is skipped.
         dialog?.window?.apply {
             setBackgroundDrawableResource(R.drawable.speech_bg_language)
-            attributes?.windowAnimations = R.style.SpeechDialogAnimation // @style/SpeechDialogAnimation
+            attributes?.windowAnimations = R.style.SpeechDialogAnimation
         }
     }
 }
