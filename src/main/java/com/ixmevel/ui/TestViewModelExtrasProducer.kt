@@ -2,12 +2,12 @@ package com.ixmevel.ui
 
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class BaseFragmentSpecialExtras8(private val thisActivityViewModels: BaseFragment<*, *>) : Function0<CreationExtras> {
+class TestViewModelExtrasProducer(private val fragment: BaseFragment<*, *>) : Function0<CreationExtras> {
   private val extrasProducer: Function0<CreationExtras>? = null
 
   override operator fun invoke(): CreationExtras {
     // extrasProducer is always null, so the activity's default extras are always returned.
     return extrasProducer?.invoke() ?:
-      thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+      fragment.requireActivity().defaultViewModelCreationExtras
   }
 }
