@@ -60,7 +60,7 @@ class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.
         if (!mode.isNullOrEmpty()) { viewModel.mode.value = mode }
         val vm = viewModel
         // Runs in viewModelScope, so the fetch keeps going if the view is recreated.
-        vm.viewModelScope.launch { vm.checkPhrasesFromApi1() }
+        vm.viewModelScope.launch { vm.checkPhrases() }
         viewModel.categoryList.observe(viewLifecycleOwner, Observer(CategoriesObserver(this@PhraseFragment, loadCategory)))
 
         //// update language views: ////
@@ -106,7 +106,7 @@ class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.
     fun onCountrySelected(country: Country?) { SpeechHelper.tts?.stop()
         if (lastClickedId == R.id.llTrgLng) targetCountry = country else sourceCountry = country
         val vm = viewModel; val source = sourceCountry; val target = targetCountry
-        if (source != null && target != null) { vm.viewModelScope.launch { vm.updateSrcLng1(source, target) } }
+        if (source != null && target != null) { vm.viewModelScope.launch { vm.saveLanguages(source, target) } }
         binding.mProgress.visibility = View.VISIBLE
         showInterstitial()
     }
@@ -178,7 +178,7 @@ class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.
             R.id.tvSrcToTarget -> { viewModel.mode.value = "allWords"; showInterstitial() }
             // The swap saves the old target as the source and the old source as the target, and
             // only when both are set.
-            R.id.llSwap -> { val vm = viewModel; val target = targetCountry; val source = sourceCountry; if (target != null && source != null) { vm.viewModelScope.launch { vm.updateSrcLng1(target, source) } }; binding.mProgress.visibility = View.VISIBLE } // swap source and target language..
+            R.id.llSwap -> { val vm = viewModel; val target = targetCountry; val source = sourceCountry; if (target != null && source != null) { vm.viewModelScope.launch { vm.saveLanguages(target, source) } }; binding.mProgress.visibility = View.VISIBLE } // swap source and target language..
         }
     }
 
