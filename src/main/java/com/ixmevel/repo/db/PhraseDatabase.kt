@@ -10,7 +10,7 @@ import androidx.room.TypeConverters
 import com.ixmevel.model.Category
 import com.ixmevel.model.Favorite
 import com.ixmevel.model.Phrase
-import com.ixmevel.ui.test.FavoriteDao
+import com.ixmevel.ui.test.CorrectAnswerDao
 import com.ixmevel.ui.test.Test
 
 /**
@@ -57,10 +57,10 @@ abstract class PhraseDatabase: RoomDatabase() {
         }
     }
     abstract fun getPhraseDao(): CategoryDao
-    abstract fun getFavoriteDao(): FavoriteDao
+    abstract fun getCorrectAnswerDao(): CorrectAnswerDao
 
     // The quiz's store of correct answers (test_table).
-    val testDao: FavoriteDao get() = getFavoriteDao()
+    val testDao: CorrectAnswerDao get() = getCorrectAnswerDao()
 
     fun saveAnswer(test: Test) = testDao.insertCorrectAnswer(test)
 

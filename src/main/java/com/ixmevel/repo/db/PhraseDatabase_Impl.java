@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.sqlite.SQLiteConnection;
 
-import com.ixmevel.ui.test.FavoriteDao;
+import com.ixmevel.ui.test.CorrectAnswerDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
      */
     public volatile CategoryDao categoryDao;
 
-    public volatile FavoriteDao testDao;
+    public volatile CorrectAnswerDao testDao;
 
     @Override
     public final RoomOpenDelegate createOpenDelegate() {
@@ -48,7 +48,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Neither DAO needs a type converter, so each maps to an empty list.
         _typeConvertersMap.put(CategoryDao.class, Collections.EMPTY_LIST);
-        _typeConvertersMap.put(FavoriteDao.class, Collections.EMPTY_LIST);
+        _typeConvertersMap.put(CorrectAnswerDao.class, Collections.EMPTY_LIST);
         return _typeConvertersMap;
     }
 
@@ -81,14 +81,14 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     }
 
     @Override
-    public final FavoriteDao getFavoriteDao() {
+    public final CorrectAnswerDao getCorrectAnswerDao() {
         // Same double-checked pattern as getPhraseDao, relying on testDao being volatile.
         if (testDao != null) {
             return testDao;
         } else {
             synchronized(this) {
                 if(testDao == null) {
-                    testDao = new FavoriteDao(this);
+                    testDao = new CorrectAnswerDao(this);
                 }
                 return testDao;
             }

@@ -13,13 +13,13 @@ import static androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow;
 /**
  * Room's DAO code for test_table: the quiz questions answered correctly, so a later quiz skips them.
  */
-public final class FavoriteDao {
+public final class CorrectAnswerDao {
     private static final String[] COLUMNS = {"category", "phrase", "option1", "option2", "option3", "option4",
             "correctAnswer", "targetPhrase", "questionLanguageTag", "optionLanguageTag"};
 
     public final RoomDatabase database;
 
-    public FavoriteDao(RoomDatabase database) {
+    public CorrectAnswerDao(RoomDatabase database) {
         this.database = database;
     }
 
