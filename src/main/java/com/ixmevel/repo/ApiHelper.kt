@@ -50,14 +50,14 @@ class ApiHelper(private val context: Context) {
                             // A language missing from the phrase's map is stored as the text
                             // "null".
                             CountryData.countrys.forEach { countryDto -> phraseMap[countryDto.lng] = map[countryDto.lng].toString() }
-                            val fire = Phrase(phrase, phraseMap)
+                            val newPhrase = Phrase(phrase, phraseMap)
                             var phraseFound = false
                             repoPhrases.forEach {
-                                if (it.phrases.any { stored -> stored.phrase == fire.phrase && stored.phraseMap == fire.phraseMap }) phraseFound = true
+                                if (it.phrases.any { stored -> stored.phrase == newPhrase.phrase && stored.phraseMap == newPhrase.phraseMap }) phraseFound = true
                             }
                             if (!phraseFound) {
                                 val category = repoPhrases.firstOrNull { it.category == c.category }
-                                (category?.phrases as ArrayList<Phrase>).add(fire)
+                                (category?.phrases as ArrayList<Phrase>).add(newPhrase)
                                 phraseHelper.updateCategories(category)
                             }
                         }

@@ -41,24 +41,24 @@ suspend fun TestFragment.setTestQuestionsAfterLoad(categories: List<Category>, t
             )
         }
         // Suspends until the saved correct answers emit once.
-        val favorites = viewModel().repository().testDao.selectCorrectAnswers().asFlow().first()
+        val correctAnswers = viewModel().repository().testDao.selectCorrectAnswers().asFlow().first()
 
         // Drops questions already answered correctly, matched on category and question text.
-        val withoutFavorites = localTestQuestions.filter { test ->
-            favorites.none { it.category == test.category && it.phrase == test.phrase }
+        val openQuestions = localTestQuestions.filter { test ->
+            correctAnswers.none { it.category == test.category && it.phrase == test.phrase }
         }
 
-        Logger.log("TEST QUESTIONS SIZE : " + withoutFavorites.size, "TEST_TestFragment")
+        Logger.log("TEST QUESTIONS SIZE : " + openQuestions.size, "TEST_TestFragment")
 
         // Since the tests might has been already done and the questions set already is empty
-        if (withoutFavorites.isEmpty()) {
+        if (openQuestions.isEmpty()) {
             findNavController().popBackStack()
             return
         }
 
         // Reports the count before the cap of 12 below.
-        testQuestionSize.invoke(withoutFavorites.size)
-        withoutFavorites.toMutableList().also { Collections.shuffle(it) }
+        testQuestionSize.invoke(openQuestions.size)
+        openQuestions.toMutableList().also { Collections.shuffle(it) }
             .take(12).also {
                 viewModel().testQuestions.value = it
                 // Called after the value is set, so it copies the new list.

@@ -19,7 +19,7 @@ import java.util.Locale
 class TestViewModel(private val app: Application) : AndroidViewModel(app) {
 
     /**
-     * Built on first use, so creating the view model does not construct TestDatabase.
+     * Built on first use, so creating the view model does not construct the database.
      */
     private val dbPhrase: PhraseDatabase by lazy { getRepository() }
 
