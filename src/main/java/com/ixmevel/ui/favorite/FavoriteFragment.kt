@@ -13,7 +13,6 @@ import callback.ItemClickCallback
 
 import com.ixmevel.R
 import com.ixmevel.repo.db.CategoryDao
-import com.ixmevel.repo.db.PhraseDatabase_Impl
 import com.ixmevel.repo.db.PhraseHelper
 import com.ixmevel.ui.BaseFragment
 
@@ -39,14 +38,13 @@ class FavoriteFragment : BaseFragment<PhFragmentFavoriteBinding, FavoriteViewMod
         // Created first because the list binding and the click callback below both use this
         // lateinit field, and reading it earlier would throw.
         adapter = FavoriteAdapter(FavoriteDiff)
-        val favorites = favoriteViewModel
         val category = args.category
-        val helper: PhraseHelper = favorites.phraseHelper
+        val helper: PhraseHelper = favoriteViewModel.phraseHelper
         // Observed with viewLifecycleOwner, so the subscription ends with the view rather than
         // with the fragment.
         val dao: CategoryDao = helper.dao
         // live query on category_table for the selected category
-        (dao.database as PhraseDatabase_Impl).invalidationTracker
+        dao.database.invalidationTracker
             .createLiveData(arrayOf("category_table"), Callable { dao.getCategories(category) })
             .observe(viewLifecycleOwner, Observer(FavoritesObserver(this@FavoriteFragment, 0)))
 

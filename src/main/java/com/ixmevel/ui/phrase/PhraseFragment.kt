@@ -50,7 +50,7 @@ class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.
         // back to the bothWays string.
         val configure: PhraseConfigure? = (activity as PhraseActivity).configure
         val homeTitle = configure?.getHomeTitle()
-        binding.tvTitle.text = if (homeTitle != null) getString(homeTitle.toInt()) else getString(R.string.bothWays)
+        binding.tvTitle.text = if (homeTitle != null) getString(homeTitle) else getString(R.string.bothWays)
 
         //// get data ////
         val mode = activity?.intent?.getStringExtra("mode")
@@ -117,17 +117,16 @@ class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.
      */
     fun applySourceLanguage(c: Country?) {
         if (categories.isEmpty() || c == null) return
-        val a = categoryAdapter; val b = c.lng; val currentList = viewModel.mode.value ?: ""
-        a.run { this.categories = this@PhraseFragment.categories; srcLng = b; if (mode != currentList) { selectedPosition = 0; mode = currentList }; notifyDataSetChanged() }
+        val currentList = viewModel.mode.value ?: ""
+        categoryAdapter.run { this.categories = this@PhraseFragment.categories; srcLng = c.lng; if (mode != currentList) { selectedPosition = 0; mode = currentList }; notifyDataSetChanged() }
         val category = categoryAdapter.categories[categoryAdapter.selectedPosition]
         testViewModel.selectedCategory.value = category.category
         val selected = categories.firstOrNull { category.category == it.category }
-        val adapterRight = phraseAdapter
         val phrases = selected!!.phrases
-        adapterRight.sourceLng = sourceCountry?.lng
-        adapterRight.targetLng = targetCountry?.lng
-        adapterRight.phrases = phrases as ArrayList<Phrase>
-        adapterRight.notifyDataSetChanged()
+        phraseAdapter.sourceLng = sourceCountry?.lng
+        phraseAdapter.targetLng = targetCountry?.lng
+        phraseAdapter.phrases = phrases as ArrayList<Phrase>
+        phraseAdapter.notifyDataSetChanged()
         binding.mProgress.visibility = View.GONE
     }
 
@@ -171,7 +170,7 @@ class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.
             R.id.llChangePhraseMode -> showInterstitial(NavigateAction(this@PhraseFragment, ChangeModeDirections(viewModel.selectedMode))) // select phrase mode..
             // isTarget is true only for llTrgLng. lastClickedId is stored even without an
             // activity, so onCountrySelected knows which side to replace.
-            R.id.llSrcLng, R.id.llTrgLng -> { if (activity != null) { val enabled = v.id == R.id.llTrgLng; val dpl = DialogCountry(); dpl.arguments = bundleOf(Pair("isTarget", enabled)); dpl.phraseFragment = this@PhraseFragment; dpl.show(requireActivity().supportFragmentManager, dpl.tag) }; lastClickedId = v.id } // select language source or target
+            R.id.llSrcLng, R.id.llTrgLng -> { if (activity != null) { val isTarget = v.id == R.id.llTrgLng; val dialog = DialogCountry(); dialog.arguments = bundleOf(Pair("isTarget", isTarget)); dialog.phraseFragment = this@PhraseFragment; dialog.show(requireActivity().supportFragmentManager, dialog.tag) }; lastClickedId = v.id } // select language source or target
             R.id.btnBack -> activity?.onBackPressed()  // back to last screen..
             R.id.tvBothWays -> { viewModel.mode.value = "allPhrases"; showInterstitial() } // choose both side translation mode..
 
