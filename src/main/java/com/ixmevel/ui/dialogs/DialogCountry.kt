@@ -1,6 +1,7 @@
 package com.ixmevel.ui.dialogs
 
 import adapters.CountryAdapter
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,10 +52,9 @@ class DialogCountry : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // ColorDrawable(0) is a fully transparent colour, so the window draws no background of its
-        // own behind the sheet's layout. It is set in onStart because the dialog window exists by
-        // then.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        // A fully transparent colour, so the window draws no background of its own behind the
+        // sheet's layout. It is set in onStart because the dialog window exists by then.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
