@@ -69,7 +69,7 @@ class HiddenMessengerTest {
         listOf("chatDao", "conversationDao").forEach {
             NotificationHelper::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
-        NotificationListener.smartReplyLinkedHashMap.clear()
+        NotificationListener.smartReplies.clear()
         NotificationHub.instance.listener = null
         setAccess("") // NotificationManagerCompat keeps the last list it read
         NotificationManagerCompat.getEnabledListenerPackages(app)

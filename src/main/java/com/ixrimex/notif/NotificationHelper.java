@@ -96,12 +96,12 @@ public class NotificationHelper {
             conversationDao.upsert(conversation);
             chatDao.saveChats(chats);
             // keep the reply cache from growing without bound
-            if (NotificationListener.smartReplyLinkedHashMap.size() > 1000) {
-                NotificationListener.smartReplyLinkedHashMap.clear();
+            if (NotificationListener.smartReplies.size() > 1000) {
+                NotificationListener.smartReplies.clear();
             }
             // Stored after the upsert, so a reply handle only becomes available once the save has
             // finished.
-            NotificationListener.smartReplyLinkedHashMap.put(conversation.uid, smartReply);
+            NotificationListener.smartReplies.put(conversation.uid, smartReply);
         }
     }
 
@@ -117,9 +117,9 @@ public class NotificationHelper {
     }
 
     private static void notifyNewChats(Context context, HashMap<Conversation, List<Chat>> map) {
-        for (Map.Entry<Conversation, List<Chat>> entry1 : map.entrySet()) {
-            Conversation conversation = entry1.getKey();
-            List<Chat> chatList = entry1.getValue();
+        for (Map.Entry<Conversation, List<Chat>> entry : map.entrySet()) {
+            Conversation conversation = entry.getKey();
+            List<Chat> chatList = entry.getValue();
             if (chatList.size() == 0) continue;
             // The last chat in the list, which is the same message used as the conversation
             // preview.

@@ -42,7 +42,7 @@ public class NotificationListener extends com.belnerel.NotificationBridge.BaseLi
      * Reply handles keyed by conversation uid; ChatFragment reads this to answer inline instead of
      * falling back to the share sheet.
      */
-    public static HashMap<Integer, SmartReply> smartReplyLinkedHashMap = new HashMap<>();
+    public static HashMap<Integer, SmartReply> smartReplies = new HashMap<>();
 
     static {
         parserMap.put(AppList.TELEGRAM, new TelegramParser());
@@ -67,8 +67,8 @@ public class NotificationListener extends com.belnerel.NotificationBridge.BaseLi
 
     public static void onNotificationPosted(StatusBarNotification sbn) {
         System.out.println("******* NotificationListenerService Ixrimex onNotificationPosted");
-        String target = sbn.getPackageName();
-        AppList app = AppList.fromPackage(target);
+        String packageName = sbn.getPackageName();
+        AppList app = AppList.fromPackage(packageName);
         // Packages that AppList does not recognise are ignored.
         if (app == null) return;
 
@@ -82,12 +82,12 @@ public class NotificationListener extends com.belnerel.NotificationBridge.BaseLi
         Context context = com.belnerel.NotificationBridge.getContext().getApplicationContext();
         // The parse result may be null or invalid; both cases drop the notification without
         // storing or re-posting anything.
-        NotificationContent notificationContent = parser.parse(extras, target, NotificationAccess.extract(context, notification));
+        NotificationContent notificationContent = parser.parse(extras, packageName, NotificationAccess.extract(context, notification));
 
         if (notificationContent == null || !notificationContent.isValid()) return;
         // The reply handle is taken from this same notification, so it is tied to the conversation
         // built from it.
-        NotificationHelper.postNotification(context, target, notificationContent, getSmartReply(notification));
+        NotificationHelper.postNotification(context, packageName, notificationContent, getSmartReply(notification));
 
     }
 
@@ -99,17 +99,17 @@ public class NotificationListener extends com.belnerel.NotificationBridge.BaseLi
         Notification.Action[] actions = notification.actions;
         if (actions == null) return null;
         for (Notification.Action action : actions) {
-            SmartReply smartReply1 = new SmartReply();
+            SmartReply smartReply = new SmartReply();
             RemoteInput[] remoteInputs = action.getRemoteInputs();
             if (remoteInputs != null && remoteInputs.length > 0) {
-                smartReply1.remoteInputs = remoteInputs;
+                smartReply.remoteInputs = remoteInputs;
                 // Only the first RemoteInput's key is filled; any other inputs on the action get
                 // no value.
-                smartReply1.resultKey = remoteInputs[0].getResultKey();
+                smartReply.resultKey = remoteInputs[0].getResultKey();
             }
-            smartReply1.actionIntent = action.actionIntent;
-            if (smartReply1.canReply()) {
-                return smartReply1;
+            smartReply.actionIntent = action.actionIntent;
+            if (smartReply.canReply()) {
+                return smartReply;
             }
         }
         return null;

@@ -106,7 +106,7 @@ public class ChatFragment extends Fragment implements TranslateDialog.DownloadLi
             String answer = binding.edittext.getText().toString();
             // An inline reply works only while a handle is cached for this uid; otherwise the user
             // is offered a share to the source app.
-            NotificationListener.SmartReply smartReply = NotificationListener.smartReplyLinkedHashMap.get(conversation.uid);
+            NotificationListener.SmartReply smartReply = NotificationListener.smartReplies.get(conversation.uid);
             if (smartReply != null) {
                 smartReply.sendReply(getContext(), answer);
             } else {
