@@ -14,8 +14,8 @@ import java.io.Serializable;
  * Serializable and showNativeAd.
  */
 public class HiddenMessengerConfigure extends ConfigurationWithAds implements Serializable {
-    public HiddenMessengerConfigure( String str, Callback mainActivity, KeyConfigs keyConfigs, CallbackForNative mainActivity2, KeyConfigsNative keyConfigsNative, CallbackForPopup callbackForPopup, int i) {
-        super(str, mainActivity, keyConfigs, mainActivity2, keyConfigsNative, callbackForPopup, null, null, null);
+    public HiddenMessengerConfigure( String moduleTag, Callback callback, KeyConfigs keyConfigs, CallbackForNative nativeCallback, KeyConfigsNative keyConfigsNative, CallbackForPopup callbackForPopup, int unused) {
+        super(moduleTag, callback, keyConfigs, nativeCallback, keyConfigsNative, callbackForPopup, null, null, null);
     }
 
     /**
