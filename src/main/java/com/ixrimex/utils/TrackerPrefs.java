@@ -38,12 +38,12 @@ public class TrackerPrefs {
      * apply writes to disk asynchronously, but reads made right after it already see the new
      * value.
      */
-    public void setDialogOpened(boolean b){
-        prefs.edit().putBoolean(dialogOpenedKey, b).apply();
+    public void setDialogOpened(boolean opened){
+        prefs.edit().putBoolean(dialogOpenedKey, opened).apply();
     }
 
-    public void setTutorialDone(boolean b){
-        prefs.edit().putBoolean(tutorialStatusKey, b).apply();
+    public void setTutorialDone(boolean done){
+        prefs.edit().putBoolean(tutorialStatusKey, done).apply();
     }
 
 }

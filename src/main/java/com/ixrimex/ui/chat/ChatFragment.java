@@ -140,12 +140,12 @@ public class ChatFragment extends Fragment implements TranslateDialog.DownloadLi
             binding.edittext.setText("");
         });
 
-        getMainActivity().checkVisOfBtnDialog.observe(getViewLifecycleOwner(),
-                aBoolean -> {
+        getHiddenMessengerActivity().checkVisOfBtnDialog.observe(getViewLifecycleOwner(),
+                visible -> {
                     // True shows the dialog button and hides the top-bar progress; false does the
                     // reverse.
-                    binding.btnDialog.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
-                    binding.progressTopBar.setVisibility(aBoolean ? View.GONE : View.VISIBLE);
+                    binding.btnDialog.setVisibility(visible ? View.VISIBLE : View.GONE);
+                    binding.progressTopBar.setVisibility(visible ? View.GONE : View.VISIBLE);
                 });
         //Глобальная проверка модели
         checkRemoteModel();
@@ -161,9 +161,9 @@ public class ChatFragment extends Fragment implements TranslateDialog.DownloadLi
     }
 
     private void checkRemoteModel() {
-        if (getMainActivity() == null)
+        if (getHiddenMessengerActivity() == null)
             return;
-        getMainActivity().checkModelDownloaded();
+        getHiddenMessengerActivity().checkModelDownloaded();
     }
 
 
@@ -190,10 +190,10 @@ public class ChatFragment extends Fragment implements TranslateDialog.DownloadLi
     @Override
     public void onItemTranslate(String text, ChatAdapter.TranslationCallback callback) {
         if (TrackerPrefs.getInstance(getActivity()).isDialogOpened()) {
-            if (!AdUtils.canProceed(getMainActivity()))
+            if (!AdUtils.canProceed(getHiddenMessengerActivity()))
                 return;
-            getMainActivity().translate(text, callback);
-            getMainActivity().setCheckVisOfBtnDialog(false);
+            getHiddenMessengerActivity().translate(text, callback);
+            getHiddenMessengerActivity().setCheckVisOfBtnDialog(false);
         } else openTranslateDialog();
     }
 
@@ -257,16 +257,16 @@ public class ChatFragment extends Fragment implements TranslateDialog.DownloadLi
         binding.btnCamera.setImageResource(!cameraWorking ? R.drawable.um_translate_camera_off : R.drawable.um_translate_camera_on);
     }
 
-    private HiddenMessengerActivity getMainActivity() {
+    private HiddenMessengerActivity getHiddenMessengerActivity() {
         return (HiddenMessengerActivity) getActivity();
     }
 
     @Override
     public void startDownload() {
-        if (getMainActivity() == null)
+        if (getHiddenMessengerActivity() == null)
             return;
-        getMainActivity().prepareDownloadModel();
+        getHiddenMessengerActivity().prepareDownloadModel();
         Toast.makeText(getActivity(), R.string.hm_wait_for, Toast.LENGTH_SHORT).show();
-        getMainActivity().setCheckVisOfBtnDialog(false);
+        getHiddenMessengerActivity().setCheckVisOfBtnDialog(false);
     }
 }

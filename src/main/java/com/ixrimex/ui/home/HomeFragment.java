@@ -93,8 +93,8 @@ public class HomeFragment extends Fragment {
                 });
             }
 
-            private void deleteItem(ConversationAdapter adapter1, int position) {
-                Conversation item = adapter1.getItem(position);
+            private void deleteItem(ConversationAdapter adapter, int position) {
+                Conversation item = adapter.getItem(position);
                 AppDatabase.getDb(getContext()).conversationDao().delete(item);
             }
         });
