@@ -114,17 +114,17 @@ open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
         // Null when the extra is absent; the native ad below is then skipped.
         configuration = intent.getSerializableExtra("HIDDEN_MESSENGER_CONFIGURE") as HiddenMessengerConfigure?
         // Binds the layout by hand; a missing required view aborts with its resource name
-        val view = layoutInflater.inflate(2131558571, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_hidden_messenger, null, false)
         // missingId is set before each lookup, so a failed lookup throws with that view's name.
-        var missingId = 2131362031
-        val adView = ViewBinder.findChildView(2131362031, view) as LinearLayout?
+        var missingId = R.id.hm_ad_container
+        val adView = ViewBinder.findChildView(R.id.hm_ad_container, view) as LinearLayout?
         if (adView != null) {
-            missingId = 2131362033
-            if (ViewBinder.findChildView(2131362033, view) as LinearLayout? != null) {
-                missingId = 2131363201
-                if (ViewBinder.findChildView(2131363201, view) as LinearLayout? != null) {
-                    missingId = 2131363203
-                    if (ViewBinder.findChildView(2131363203, view) as LinearLayout? != null) {
+            missingId = R.id.hm_ad_top
+            if (ViewBinder.findChildView(R.id.hm_ad_top, view) as LinearLayout? != null) {
+                missingId = R.id.hm_ad_bottom
+                if (ViewBinder.findChildView(R.id.hm_ad_bottom, view) as LinearLayout? != null) {
+                    missingId = R.id.hm_ad_list
+                    if (ViewBinder.findChildView(R.id.hm_ad_list, view) as LinearLayout? != null) {
                         val root = view as ConstraintLayout
                         binding = ActivityHiddenMessengerBinding(root, adView)
                         setContentView(root)
