@@ -40,54 +40,54 @@ public class TutFragment extends Fragment implements PageChangeListener {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final void onPageScrolled(float arg0, int arg1) {}
+    public final void onPageScrolled(float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public final void onPageScrollStateChanged(int arg0) {}
+    public final void onPageScrollStateChanged(int state) {}
 
     @Override
     public final void onPageSelected(int position) {
         // Page 0 shows "next" and later pages show "ok". A runnable still pending from an earlier
         // page is cancelled, so the button unlocks 3000 ms after the last change.
         currentPage = position;
-        ((Button) binding.button).setText(position == 0 ? R.string.next : R.string.ok);
-        ((Button) binding.button).setEnabled(false);
-        ((Button) binding.button).setAlpha(0.5f);
+        binding.button.setText(position == 0 ? R.string.next : R.string.ok);
+        binding.button.setEnabled(false);
+        binding.button.setAlpha(0.5f);
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new PageAdvanceRunnable(this, 0), 3000L);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.tut_fragment, container, false);
+        View view = inflater.inflate(R.layout.tut_fragment, container, false);
 
-        // i always holds the id currently being checked, in the order button, dots_indicator,
-        // check_box, pager, so the exception names the first view missing. The dots indicator is
-        // checked but not kept in the binding.
-        int i = R.id.button;
-        Button button = (Button) ViewBinder.findView(R.id.button, inflate);
+        // missingId always holds the id currently being checked, in the order button,
+        // dots_indicator, check_box, pager, so the exception names the first view missing. The dots
+        // indicator is checked but not kept in the binding.
+        int missingId = R.id.button;
+        Button button = (Button) ViewBinder.findView(R.id.button, view);
         if (button != null) {
-            i = R.id.dots_indicator;
-            if (((LinearLayoutCompat) ViewBinder.findView(R.id.dots_indicator, inflate)) != null) {
-                i = R.id.check_box;
-                CheckBox checkBox = (CheckBox) ViewBinder.findView(R.id.check_box, inflate);
+            missingId = R.id.dots_indicator;
+            if (((LinearLayoutCompat) ViewBinder.findView(R.id.dots_indicator, view)) != null) {
+                missingId = R.id.check_box;
+                CheckBox checkBox = (CheckBox) ViewBinder.findView(R.id.check_box, view);
                 if (checkBox != null) {
-                    i = R.id.pager;
-                    ViewPager viewPager = (ViewPager) ViewBinder.findView(R.id.pager, inflate);
+                    missingId = R.id.pager;
+                    ViewPager viewPager = (ViewPager) ViewBinder.findView(R.id.pager, view);
                     if (viewPager != null) {
-                        this.binding = new TutFragmentBinding((ConstraintLayout) inflate, button, checkBox, viewPager);
+                        this.binding = new TutFragmentBinding((ConstraintLayout) view, button, checkBox, viewPager);
 
                         this.preferences = PreferencesProvider.from(getActivity());
                         TutorialPagerAdapter tutorialPagerAdapter = new TutorialPagerAdapter();
                         // One layout entry per tutorial page; two pages here.
-                        tutorialPagerAdapter.pageLayoutIds = new int[]{2131951669, 2131951670};
-                        ((ViewPager) this.binding.pager).setAdapter(tutorialPagerAdapter);
-                        return (ConstraintLayout) this.binding.root;
+                        tutorialPagerAdapter.pageLayoutIds = new int[]{R.raw.hm_tutorial_1, R.raw.hm_tutorial_2};
+                        this.binding.pager.setAdapter(tutorialPagerAdapter);
+                        return this.binding.root;
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -105,11 +105,11 @@ public class TutFragment extends Fragment implements PageChangeListener {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((CheckBox) binding.checkBox).setChecked(preferences.prefs.getBoolean("hm_tut_status", false));
-        ((CheckBox) binding.checkBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
-        ((ViewPager) binding.pager).addOnPageChangeListener(this);
+        binding.checkBox.setChecked(preferences.prefs.getBoolean("hm_tut_status", false));
+        binding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
+        binding.pager.addOnPageChangeListener(this);
 
-        ((Button) binding.button).setOnClickListener(new ButtonClickListener(this, 8));
+        binding.button.setOnClickListener(new ButtonClickListener(this, 8));
 
         // The first page gets the same 3000 ms delayed PageAdvanceRunnable that onPageSelected
         // posts for later pages.
