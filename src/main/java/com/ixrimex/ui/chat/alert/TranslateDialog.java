@@ -1,5 +1,6 @@
 package com.ixrimex.ui.chat.alert;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,9 +90,9 @@ public class TranslateDialog extends DialogFragment {
         if (getDialog() == null || getDialog().getWindow() == null) {
             return;
         }
-        // Colour 0 is fully transparent, so only the layout's own background shows around the
+        // A fully transparent colour, so only the layout's own background shows around the
         // content.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public static TranslateDialog newInstance() {
