@@ -110,8 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        // The name is kept as is. The value is the local constant from layoutIds, or 0 when the id
-        // is not listed.
+        // The local constant from layoutIds, or 0 when the id is not listed.
         int localizedLayoutId = layoutIds.get(layoutId);
         // SparseIntArray.get returns 0 for a missing key, so 0 means "not one of these layouts".
         // Such ids skip the tag check and end in null. For this reason no local constant may ever
@@ -131,7 +130,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // tag for a different ph_ layout, falls through to the
                     // IllegalArgumentException below.
                     if ("layout/ph_activity_phrase_0".equals(tag)) {
-                        Object viewIds = PhActivityPhraseBinding.viewsWithIds;
                         // The count is the number of slots read back. Slot 0 is cast to the
                         // layout's outer view type, and the highest index read here is 5, one less
                         // than the count.
@@ -159,7 +157,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHDIALOGCOUNTRY: {
                     if ("layout/ph_dialog_country_0".equals(tag)) {
-                        Object viewIds = PhDialogCountryBinding.viewsWithIds;
                         Object[] bindings = BindingBase.mapBindings(view, 5, null, PhDialogCountryBinding.viewsWithIds);
                         AppCompatTextView textAt1 = (AppCompatTextView) bindings[1];
                         AppCompatImageView imageAt2 = (AppCompatImageView) bindings[2];
@@ -176,7 +173,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHDIALOGTESTEXIT: {
                     if ("layout/ph_dialog_test_exit_0".equals(tag)) {
-                        Object viewIds = PhDialogTestExitBinding.viewsWithIds;
                         Object[] bindings = BindingBase.mapBindings(view, 8, null, PhDialogTestExitBinding.viewsWithIds);
                         FrameLayout frameAt1 = (FrameLayout) bindings[1];
                         FrameLayout frameAt2 = (FrameLayout) bindings[2];
@@ -197,7 +193,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHFRAGMENTFAVORITE: {
                     if ("layout/ph_fragment_favorite_0".equals(tag)) {
-                        Object viewIds = PhFragmentFavoriteBinding.viewsWithIds;
                         Object[] bindings = BindingBase.mapBindings(view, 6, null, PhFragmentFavoriteBinding.viewsWithIds);
                         AppCompatImageView imageAt2 = (AppCompatImageView) bindings[2];
                         LinearLayoutCompat compatAt5 = (LinearLayoutCompat) bindings[5];
@@ -216,7 +211,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHFRAGMENTPHRASE: {
                     if ("layout/ph_fragment_phrase_0".equals(tag)) {
-                        Object includedLayouts = PhFragmentPhraseBinding.includes;
                         // This is the only layout that passes an includes table. Slot 2 therefore
                         // holds a binding object, not a view: the included language bar's
                         // PhPickerBinding.
@@ -260,7 +254,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHFRAGMENTTEST: {
                     if ("layout/ph_fragment_test_0".equals(tag)) {
-                        Object viewIds = PhFragmentTestBinding.viewsWithIds;
                         Object[] bindings = BindingBase.mapBindings(view, 5, null, PhFragmentTestBinding.viewsWithIds);
                         ImageView imageAt2 = (ImageView) bindings[2];
                         LinearProgressIndicator indicatorAt3 = (LinearProgressIndicator) bindings[3];
@@ -278,7 +271,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHFRAGMENTTESTRESULT: {
                     if ("layout/ph_fragment_test_result_0".equals(tag)) {
-                        Object viewIds = PhFragmentTestResultBinding.viewsWithIds;
                         // There are 23 slots, so indices run 0 to 22. The Lottie view read from
                         // slot 22 is the highest index used.
                         Object[] bindings = BindingBase.mapBindings(view, 23, null, PhFragmentTestResultBinding.viewsWithIds);
@@ -320,7 +312,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHFRAGMENTTEXTTOTEXT: {
                     if ("layout/ph_fragment_text_to_text_0".equals(tag)) {
-                        Object viewIds = PhFragmentTextToTextBinding.viewsWithIds;
                         Object[] bindings = BindingBase.mapBindings(view, 9, null, PhFragmentTextToTextBinding.viewsWithIds);
                         FrameLayout frameAt8 = (FrameLayout) bindings[8];
                         TextView textAt5 = (TextView) bindings[5];
@@ -349,7 +340,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHFRAGMENTTEXTTOVOICE: {
                     if ("layout/ph_fragment_text_to_voice_0".equals(tag)) {
-                        Object viewIds = PhFragmentTextToVoiceBinding.viewsWithIds;
                         Object[] bindings = BindingBase.mapBindings(view, 9, null, PhFragmentTextToVoiceBinding.viewsWithIds);
                         FrameLayout frameAt8 = (FrameLayout) bindings[8];
                         TextView textAt5 = (TextView) bindings[5];
@@ -378,7 +368,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHFRAGMENTVOICETOTEXT: {
                     if ("layout/ph_fragment_voice_to_text_0".equals(tag)) {
-                        Object viewIds = PhFragmentVoiceToTextBinding.viewsWithIds;
                         Object[] bindings = BindingBase.mapBindings(view, 9, null, PhFragmentVoiceToTextBinding.viewsWithIds);
                         FrameLayout frameAt8 = (FrameLayout) bindings[8];
                         TextView textAt6 = (TextView) bindings[6];
@@ -452,7 +441,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHITEMPHRASE: {
                     if ("layout/ph_item_phrase_0".equals(tag)) {
-                        Object viewIds = PhItemPhraseBinding.viewsWithIds;
                         Object[] bindings = BindingBase.mapBindings(view, 4, null, PhItemPhraseBinding.viewsWithIds);
                         AppCompatImageView imageAt3 = (AppCompatImageView) bindings[3];
                         AppCompatTextView textAt1 = (AppCompatTextView) bindings[1];
@@ -470,7 +458,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PHPICKER: {
                     if ("layout/ph_picker_0".equals(tag)) {
-                        Object viewIds = PhPickerBinding.viewsWithIds;
                         // Eight slots, indices 0 to 7. Of the children, only the two text views in
                         // slots 1 and 2 lose their tags.
                         Object[] bindings = BindingBase.mapBindings(view, 8, null, PhPickerBinding.viewsWithIds);
