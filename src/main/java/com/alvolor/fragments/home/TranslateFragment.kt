@@ -262,8 +262,8 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
 
     override fun translateSuccess(result: String) {
         // A result that fails either AdUtils check is dropped with no change to the screen.
-        if (!AdUtils.d(this)) return
-        if (!AdUtils.b(activity)) return
+        if (!AdUtils.isFragmentAlive(this)) return
+        if (!AdUtils.isActivityValid(activity)) return
 
         // display translated text
         binding.txtOutputLng.text = result

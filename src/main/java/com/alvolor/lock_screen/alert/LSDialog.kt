@@ -157,7 +157,7 @@ class LSDialog : DialogFragment() {
     fun openLSDialog(
         activity: FragmentActivity?, dialog: LSDialog? = null, force: Boolean = false
     ) {
-        if (AdUtils.b(activity)) {
+        if (AdUtils.isActivityValid(activity)) {
             val pref = CopyDialogPrefs[activity!!]
             val currentDialog = dialog ?: LSDialog()
             // && binds tighter than ||: force alone shows it, otherwise only when the lock screen

@@ -10,7 +10,7 @@ import logging.AppLogger
 
 /**
  * Checks shared by the ad libraries: is the screen still there, may ads be shown, which ad id to
- * request. The one-letter names (b, c, d) are call forms some files use for the same checks.
+ * request.
  */
 object AdUtils {
 
@@ -30,9 +30,6 @@ object AdUtils {
     fun isActivityValid(activity: Activity?): Boolean = isActivityAlive(activity)
 
     @JvmStatic
-    fun b(activity: Activity?): Boolean = isActivityValid(activity)
-
-    @JvmStatic
     fun canProceed(activity: Activity?): Boolean = isActivityAlive(activity)
 
     /**
@@ -46,9 +43,6 @@ object AdUtils {
         return isActivityAlive(activity)
     }
 
-    @JvmStatic
-    fun c(context: Context?): Boolean = isContextValid(context)
-
     /**
      * True while the fragment is added to a live activity and is not being removed.
      */
@@ -56,9 +50,6 @@ object AdUtils {
     fun isFragmentAlive(fragment: Fragment?): Boolean =
         fragment != null && fragment.isAdded && !fragment.isRemoving && !fragment.isDetached &&
             isActivityAlive(fragment.activity)
-
-    @JvmStatic
-    fun d(fragment: Fragment?): Boolean = isFragmentAlive(fragment)
 
     /**
      * The user-level ads switch (off once the user is premium), kept by RemoteConfig.

@@ -99,7 +99,7 @@ class KeyboardActivity : AppCompatActivity() {
 
     companion object {
         fun launch(context: Context?, configure: KeyboardConfigure?) {
-            if (!AdUtils.c(context)) return
+            if (!AdUtils.isContextValid(context)) return
             val intent = Intent(context, KeyboardActivity::class.java)
             intent.putExtra("configure", configure)
             context?.startActivity(intent)
