@@ -92,13 +92,13 @@ abstract class ZaltetorIntroActivity : AppCompatActivity() {
 
         checkPremium()
 
-        StaticNotification.setClickListener(this, object : StaticNotification.OnStaticNotifClickListener {
+        StaticNotification.handleNotifClick(this, object : StaticNotification.OnStaticNotifClickListener {
             override fun onClick() {
                 Analytics.of(AnalyticsContext).logEvent("static_notif_click_all", null)
                 // -1 means the launch intent carries no button id; an entry matches only when both
                 // ids are set and equal.
                 val id = intent?.getIntExtra("static_notif_btn_id", -1) ?: -1
-                StaticNotification.getNotifList()
+                StaticNotification.notifList
                     .forEach {
                         if (it.btnId != -1 && id != -1 && it.btnId == id) {
                             try {

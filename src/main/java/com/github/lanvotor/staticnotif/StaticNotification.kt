@@ -323,17 +323,6 @@ class StaticNotification {
         var notifList = emptyList<StaticNotifModel>()
         var defaultEnabled = true
 
-        /** Call forms of handleNotifClick, notifList, isNotifEnabled and changeNotifStatus. */
-        fun setClickListener(activity: Activity, listener: OnStaticNotifClickListener) =
-            handleNotifClick(activity, listener)
-
-        @JvmName("notifListItems")
-        fun getNotifList(): List<StaticNotifModel> = notifList
-
-        fun getNotifList(activity: Activity): Boolean = isNotifEnabled(activity)
-
-        fun setNotifEnabled(activity: Activity, checked: Boolean) = changeNotifStatus(activity, checked)
-
         /**
          * Checks if the static notification showcase mode is enabled in the app
          *
@@ -427,11 +416,10 @@ class StaticNotification {
          */
         fun isNotifEnabled(activity: Activity): Boolean {
             val sharedPref = activity.getSharedPreferences(activity.packageName + "static_pref_name", Context.MODE_PRIVATE)
-            val hasReqPermission = sharedPref.getBoolean(
+            return sharedPref.getBoolean(
                 activity.packageName + "static_pref_key_name",
                 defaultEnabled
             )
-            return hasReqPermission
         }
 
         /**

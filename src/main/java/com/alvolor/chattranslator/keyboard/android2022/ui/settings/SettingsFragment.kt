@@ -50,12 +50,12 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         binding = FragmentSettingsBinding.bind(view)
 
         activity?.let { activity ->
-            binding.switchNotif.isChecked = StaticNotification.getNotifList(activity)
+            binding.switchNotif.isChecked = StaticNotification.isNotifEnabled(activity)
 
             // The listener is attached after the initial state is set, so restoring the saved
             // value does not write it back.
             binding.switchNotif.setOnCheckedChangeListener { _, isChecked ->
-                StaticNotification.setNotifEnabled(activity, isChecked)
+                StaticNotification.changeNotifStatus(activity, isChecked)
             }
 
             val rc = RemoteConfig.getInstance(activity)
