@@ -47,7 +47,7 @@ class ZalteTorConfigApp(private val context: Context) {
         ) {
             //Check is debug else show update diag
             if (AdUtils.isDebug(activity)) {
-                DebugRcDialog.show(activity, object : UpdateDialog.UpdateListener {
+                DebugRcDialog.showDialog(activity, object : UpdateDialog.UpdateListener {
                     override fun onFinished(openNewApp: Boolean) {
                         //Show update diag
                         UpdateDialog.show(activity, listener)

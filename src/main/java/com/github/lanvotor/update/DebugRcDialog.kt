@@ -19,9 +19,6 @@ class DebugRcDialog: DialogFragment() {
          * If PrefsHelper reports not ready, the listener is told finished(true) straight away and
          * no dialog is shown.
          */
-        /** Call form of showDialog. */
-        fun show(fa: FragmentActivity?, listener: UpdateDialog.UpdateListener) = showDialog(fa, listener)
-
         fun showDialog(fa: FragmentActivity?, listener: UpdateDialog.UpdateListener){
             if(!AdUtils.isActivityAlive(fa)) return
             PrefsHelper(fa!!, callback = {isReady->
@@ -63,9 +60,9 @@ class DebugRcDialog: DialogFragment() {
             val recyclerView = findViewById<RecyclerView>(R.id.rv)
             // The adapter edits a copy of the map. Remote config changes only when confirm is
             // pressed.
-            val mapper = ZalteTorConfigApp.getRemoteConfigMap()!!
+            val configMap = ZalteTorConfigApp.getRemoteConfigMap()!!
             val adapter = RcItemAdapter(
-                hm = HashMap(mapper)
+                hm = HashMap(configMap)
             )
             recyclerView.adapter = adapter
 
