@@ -10,9 +10,9 @@ import com.github.lanvotor.module.KeyConfigsNative
 class KeyboardConfigure(
     callback: ConfigurationWithAds.Callback,
     configs: KeyConfigs?,
-    cfn: ConfigurationWithAds.CallbackForNative,
-    kcn: KeyConfigsNative?
+    nativeCallback: ConfigurationWithAds.CallbackForNative,
+    keyConfigsNative: KeyConfigsNative?
 ) :
-    ConfigurationWithAds("keyboard", callback, configs, cfn, kcn) {
+    ConfigurationWithAds("keyboard", callback, configs, nativeCallback, keyConfigsNative) {
 
 }

@@ -164,11 +164,11 @@ abstract class BaseExitDialog : DialogFragment() {
     }
     // endregion
 
-    abstract class ExitConfigure(cfn: ConfigurationWithAds.CallbackForNative?) : ConfigurationWithAds(
+    abstract class ExitConfigure(nativeCallback: ConfigurationWithAds.CallbackForNative?) : ConfigurationWithAds(
                     "exit",
                     null,
                     null,
-                    cfn,
+                    nativeCallback,
                     KeyConfigsNative("exit_native_enabled")) {
         @ColorRes var mainColor: Int = R.color.zaltetor_tutorial_main_color
         val dimAmount = 1f

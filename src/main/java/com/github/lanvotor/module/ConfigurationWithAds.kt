@@ -14,9 +14,9 @@ open class ConfigurationWithAds(
     private val moduleTag: String,
     callback: Callback?,
      private val keyConfigs: KeyConfigs?,
-    cfn: CallbackForNative? = null,
+    nativeCallback: CallbackForNative? = null,
     private val keyConfigsNative: KeyConfigsNative? = null, popup: CallbackForPopup? = null,
-    cfln: CallbackForListNative? = null,
+    listNativeCallback: CallbackForListNative? = null,
     private val keyConfigsListNative: KeyConfigsNative? = null,
     resume: CallbackForOnResume? = null
 ) : Serializable {
@@ -25,8 +25,8 @@ open class ConfigurationWithAds(
 
     init {
         ModuleAds.setCallback(callback)
-        ModuleAds.setNativeCallback(cfn)
-        ModuleAds.setListNativeCallback(cfln)
+        ModuleAds.setNativeCallback(nativeCallback)
+        ModuleAds.setListNativeCallback(listNativeCallback)
         ModuleAds.setPopupCallback(popup)
         ModuleAds.setOnResumeCallback(resume)
         hasPopupCallback = popup != null
