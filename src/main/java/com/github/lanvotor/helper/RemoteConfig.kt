@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import com.github.lanvotor.utils.AdUtils
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 
@@ -37,15 +38,14 @@ class RemoteConfig private constructor(context: Context) {
             }
         }
         val defValue = Firebase.remoteConfig.getBoolean(key)
-        val dff = getRemoteValue(key)
-        // Source 0 is FirebaseRemoteConfig.VALUE_SOURCE_STATIC: the key has neither a remote nor
-        // an in-app default value.
-        val defaultValue = dff.source == 0
+        val remoteValue = getRemoteValue(key)
+        // VALUE_SOURCE_STATIC: the key has neither a remote nor an in-app default value.
+        val isStatic = remoteValue.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC
         Log.d(prefix, "$key : $defValue")
 
         // When premium or static, the map in ZalteTorConfigApp.defaults is used if it has the key.
         // Its entry must be exactly the getter's type, or the cast throws ClassCastException.
-        return if (!premium && !defaultValue) {
+        return if (!premium && !isStatic) {
             defValue
         } else if (ZalteTorConfigApp.defaults != null && ZalteTorConfigApp.defaults!![key] != null) {
             ZalteTorConfigApp.defaults!![key] as Boolean
@@ -62,16 +62,15 @@ class RemoteConfig private constructor(context: Context) {
                 return value
             }
         }
-        var defValue = Firebase.remoteConfig.getDouble(key)
-        val dff = getRemoteValue(key)
-        val defaultValue = dff.source == 0
+        val defValue = Firebase.remoteConfig.getDouble(key)
+        val remoteValue = getRemoteValue(key)
+        val isStatic = remoteValue.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC
         Log.d(prefix, "$key : $defValue")
 
-        return if (!premium && !defaultValue) {
+        return if (!premium && !isStatic) {
             defValue
         } else if (ZalteTorConfigApp.defaults != null && ZalteTorConfigApp.defaults!![key] != null) {
-            defValue = ZalteTorConfigApp.defaults!![key] as Double
-            defValue
+            ZalteTorConfigApp.defaults!![key] as Double
         } else {
             defValue
         }
@@ -87,11 +86,11 @@ class RemoteConfig private constructor(context: Context) {
         }
         // The Long is narrowed to Int, so values outside the Int range wrap around.
         val defValue = Firebase.remoteConfig.getLong(key).toInt()
-        val dff = getRemoteValue(key)
-        val defaultValue = dff.source == 0
+        val remoteValue = getRemoteValue(key)
+        val isStatic = remoteValue.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC
         Log.d(prefix, "$key : $defValue")
 
-        return if (!premium && !defaultValue) {
+        return if (!premium && !isStatic) {
             defValue
         } else if (ZalteTorConfigApp.defaults != null && ZalteTorConfigApp.defaults!![key] != null) {
             // An Int default is required here, since a Long in the map fails this cast.
@@ -110,11 +109,11 @@ class RemoteConfig private constructor(context: Context) {
             }
         }
         val defValue = Firebase.remoteConfig.getString(key)
-        val dff = getRemoteValue(key)
-        val defaultValue = dff.source == 0
+        val remoteValue = getRemoteValue(key)
+        val isStatic = remoteValue.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC
         Log.d(prefix, "$key : $defValue")
 
-        return if (!premium && !defaultValue) {
+        return if (!premium && !isStatic) {
             defValue
         } else if (ZalteTorConfigApp.defaults != null && ZalteTorConfigApp.defaults!![key] != null) {
             ZalteTorConfigApp.defaults!![key] as String
@@ -124,8 +123,7 @@ class RemoteConfig private constructor(context: Context) {
     }
 
     fun getRemoteValue(key: String): FirebaseRemoteConfigValue {
-        val remoteVal = Firebase.remoteConfig.getValue(key)
-        return remoteVal
+        return Firebase.remoteConfig.getValue(key)
     }
 
     private val prefs: SharedPreferences =
