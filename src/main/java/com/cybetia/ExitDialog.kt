@@ -56,10 +56,10 @@ class ExitDialog : BaseExitDialog() {
 	private fun updateDesign(colorMain: Int, applyNative: Boolean) {
 		// colorMain is a color resource id; requiredColor is its resolved ARGB value.
 		val requiredColor = ContextCompat.getColor(requireContext(), colorMain)
-		val isColorTemplate = DrawableTinter.isDarkColor(requiredColor, 0.3.toDouble())
+		val isDark = DrawableTinter.isDarkColor(requiredColor, 0.3)
 		// A colour judged dark at the 0.3 threshold gets white text, otherwise the tutorial main
 		// colour.
-		val mainColorRes = if (isColorTemplate) R.color.white else R.color.zaltetor_tutorial_main_color
+		val mainColorRes = if (isDark) R.color.white else R.color.zaltetor_tutorial_main_color
 
 		val btnExitBg = DrawableTinter.tintDrawable(requireContext(), R.drawable.z_btn_line, colorMain)
 		val btnCancelBg = DrawableTinter.tintDrawable(requireContext(), R.drawable.z_btn_colored, R.color.white, true, false)

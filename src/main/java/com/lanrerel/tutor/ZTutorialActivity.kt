@@ -63,8 +63,7 @@ abstract class ZTutorialActivity : ZaltetorBaseTutorialActivity<ZugarDialogTutor
         if (progressColors.endColor != R.color.z_tutorial_progress_end) {
             endBgColor = ContextCompat.getColor(this, progressColors.endColor)
         } else {
-            val mainTextColor = getMainColor()
-            endBgColor = ContextCompat.getColor(this, mainTextColor)
+            endBgColor = ContextCompat.getColor(this, getMainColor())
         }
         val startBgColor = ContextCompat.getColor(this, progressColors.startColor)
         // On API 23 and later the inner gradient runs from start to end color. Below that, the

@@ -27,7 +27,7 @@ import translate.TranslateHelper
 
 class KeyboardService : InputMethodService(), KeyboardView.KeyboardActionListener, ITranslator.TranslationCallback {
 
-    private var keyboardView: com.lantavel.configure.view.KeyboardView? = null
+    private var keyboardView: KeyboardView? = null
     private var keyboard: KeyboardLayout? = null
     private var shiftOn = false
     private lateinit var lngPref: LanguagePrefs
@@ -152,11 +152,8 @@ class KeyboardService : InputMethodService(), KeyboardView.KeyboardActionListene
             lngPref.setTargetIndex(srcIndex)
             lngPref.setSourceIndex(targetIndex)
 
-            val resultSrcName = lngPref.getSourceName()
-            val resultTargetName = lngPref.getTargetName()
-
-            srcSelector.text = resultSrcName
-            targetSelector.text = resultTargetName
+            srcSelector.text = lngPref.getSourceName()
+            targetSelector.text = lngPref.getTargetName()
         }
 
         fun openAppPage(view: View) {
@@ -219,9 +216,8 @@ class KeyboardService : InputMethodService(), KeyboardView.KeyboardActionListene
 
     override fun onText(text: CharSequence?) {
         // A null text is stored as an empty string.
-        val textSave = text?.toString() ?: ""
-        lastText = textSave
-        Log.d("KeyboardService_", "onText: ${textSave.length} chars")
+        lastText = text?.toString() ?: ""
+        Log.d("KeyboardService_", "onText: ${lastText.length} chars")
     }
 
     override fun onSwipeLeft() {
@@ -251,7 +247,7 @@ class KeyboardService : InputMethodService(), KeyboardView.KeyboardActionListene
 
         // This view is added after the two rows, so the keys sit below the language and action
         // rows.
-        keyboardView = layoutInflater.inflate(R.layout.kb_keyboard, null) as com.lantavel.configure.view.KeyboardView
+        keyboardView = layoutInflater.inflate(R.layout.kb_keyboard, null) as KeyboardView
 
         view.addView(keyboardView)
 

@@ -132,8 +132,7 @@ class ZalteTorConfigApp(private val context: Context) {
             .addOnCompleteListener { task -> onRemoteConfigComplete(printDump, this, task) }
     }
 
-    private fun logLong(str: String) {
-        var logStr = str
+    private fun logLong(logStr: String) {
         val maxLogSize = 3900
 
         // Splits into 3900-char chunks. For example, 8000 chars log as 0-3900, 3900-7800 and
@@ -181,7 +180,7 @@ class ZalteTorConfigApp(private val context: Context) {
             val defValue = defaults?.get(key)
             //Check is remote
             val inRc = remoteKeys.contains(key)
-            val sac = if (inRc) "▣ " else "▢ "
+            val mark = if (inRc) "▣ " else "▢ "
             val remValue = if (inRc)
                 ModuleAds.getConfig()?.getRemoteValue(key!!)?.asString() ?: ""
             else
@@ -190,7 +189,7 @@ class ZalteTorConfigApp(private val context: Context) {
             // counts as different.
             val diffVal = remValue.isNotEmpty() && (defValue?.toString() != remValue)
             val out = StringBuilder("\n")
-            out.append(sac)
+            out.append(mark)
             out.append(String.format("%-" + maxKeyLen + "s", key)).append(": ")
                 .append(String.format("%s", defValue))
             if (diffVal) {

@@ -19,11 +19,9 @@ abstract class TutorialBaseAdapter(
     override fun getCount(): Int {
         // The remote value limits the page count only when it is between 1 and the list size. For
         // example, 3 with 5 tutorials gives 3, while 0 or 7 gives all 5.
-        val tutLastPage = if (remoteTutPageCount in 1..tutorials.size) {
+        return if (remoteTutPageCount in 1..tutorials.size) {
             remoteTutPageCount
         } else tutorials.size
-
-        return tutLastPage
     }
 
 

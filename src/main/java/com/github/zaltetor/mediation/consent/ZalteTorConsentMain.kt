@@ -39,11 +39,11 @@ class ZalteTorConsentMain {
 			handler = consentHandler
 		}
 
-		private fun runWhenAllowed(it: AppCompatActivity, onShowed: Runnable?) {
+		private fun runWhenAllowed(activity: AppCompatActivity, onShowed: Runnable?) {
 			// Skipped when the activity is no longer valid; otherwise onShowed runs on the UI
 			// thread.
-			if (AdUtils.isActivityValid(it)) {
-				it.runOnUiThread { runSafely(onShowed) }
+			if (AdUtils.isActivityValid(activity)) {
+				activity.runOnUiThread { runSafely(onShowed) }
 			}
 		}
 
@@ -59,8 +59,7 @@ class ZalteTorConsentMain {
 			val stringValue: String? = ssp?.getConsentValue()
 			// An empty stored value means unknown (null); other text goes through toBoolean, so
 			// only "true", ignoring case, gives true.
-			val result = if ("" == stringValue) null else stringValue.toBoolean()
-			return result
+			return if ("" == stringValue) null else stringValue.toBoolean()
 		}
 
 		fun setConsentStatus(activity: Activity, status: Boolean?) {
