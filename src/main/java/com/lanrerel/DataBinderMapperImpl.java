@@ -50,23 +50,22 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final BindingBase getDataBinder(int i, View view) {
+    public final BindingBase getDataBinder(int layoutId, View view) {
         Object[] bindings;
-        int layoutId = layoutIds.get(i);
-        if (layoutId > 0) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
             // Tags must read "layout/<name>_0". A null tag throws RuntimeException. Any other
             // mismatch throws IllegalArgumentException carrying the received tag.
             Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
-            } else if (layoutId == 1) {
+            } else if (localizedLayoutId == 1) {
                 if ("layout/dialog_before_close_0".equals(tag)) {
                     return new DialogBeforeCloseBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_before_close is invalid. Received: " + tag);
-            } else if (layoutId == 2) {
+            } else if (localizedLayoutId == 2) {
                 if ("layout/z_dialog_paywall_loading_0".equals(tag)) {
-                    Object includes = DialogPaywallLoadingBinding.includes;
                     // Collects 4 views into slots 0 to 3: root, image, animation, text. Only the
                     // root is passed to the constructor.
                     bindings = BindingBase.mapBindings(view, 4, null, DialogPaywallLoadingBinding.includes);
@@ -74,23 +73,23 @@ public class DataBinderMapperImpl extends BinderMapper {
                     ImageView imageView = (ImageView) bindings[1];
                     LottieAnimationView animationView = (LottieAnimationView) bindings[2];
                     TextView textView = (TextView) bindings[3];
-                    DialogPaywallLoadingBinding zPaywallContainerBinding1 = new DialogPaywallLoadingBinding(null, view, rootLayout);
+                    DialogPaywallLoadingBinding paywallLoadingBinding = new DialogPaywallLoadingBinding(null, view, rootLayout);
                     // -1L sets every bit, so all fields count as dirty and the first
                     // executeBindings applies all of them. The root tag is cleared and the binding
                     // stored under R.id.dataBinding before that run.
-                    zPaywallContainerBinding1.mDirtyFlags = -1L;
-                    zPaywallContainerBinding1.rootLayout.setTag(null);
-                    view.setTag(R.id.dataBinding, zPaywallContainerBinding1);
-                    zPaywallContainerBinding1.executeBindings();
-                    return zPaywallContainerBinding1;
+                    paywallLoadingBinding.mDirtyFlags = -1L;
+                    paywallLoadingBinding.rootLayout.setTag(null);
+                    view.setTag(R.id.dataBinding, paywallLoadingBinding);
+                    paywallLoadingBinding.executeBindings();
+                    return paywallLoadingBinding;
                 }
                 throw new IllegalArgumentException("The tag for z_dialog_paywall_loading is invalid. Received: " + tag);
-            } else if (layoutId == 3) {
+            } else if (localizedLayoutId == 3) {
                 if ("layout/z_dialog_redirect_0".equals(tag)) {
                     return new DialogRedirectBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for z_dialog_redirect is invalid. Received: " + tag);
-            } else if (layoutId != 4) {
+            } else if (localizedLayoutId != 4) {
                 return null;
             } else {
                 if ("layout/z_item_apps_0".equals(tag)) {
@@ -104,25 +103,25 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final BindingBase getDataBinderForViews(View[] viewArr, int i) {
+    public final BindingBase getDataBinderForViews(View[] views, int layoutId) {
         // An empty array or an unmapped id gives null. A mapped id whose first view has no tag
         // throws. Otherwise the result is still null, since this mapper builds no multi-view
         // binding.
-        if (viewArr.length == 0 || layoutIds.get(i) <= 0) {
+        if (views.length == 0 || layoutIds.get(layoutId) <= 0) {
             return null;
         }
-        if (viewArr[0].getTag() == null) {
+        if (views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
     }
 
     @Override
-    public final int getLayoutId(String str) {
+    public final int getLayoutId(String tag) {
         Integer num;
         // A null or unknown name gives 0, the same value that means "not mapped" everywhere else
         // in this class.
-        if (str == null || (num = (Integer) LayoutIdLookup.keys.get(str)) == null) {
+        if (tag == null || (num = (Integer) LayoutIdLookup.keys.get(tag)) == null) {
             return 0;
         }
         return num;

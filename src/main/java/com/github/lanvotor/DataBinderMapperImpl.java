@@ -56,20 +56,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
-        int i2 = layoutIds.get(i);
-        if (i2 > 0) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             // A view with no tag, or with another layout's tag, is rejected instead of being bound
             // to the wrong class.
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            if (i2 == 1) {
+            if (localizedLayoutId == 1) {
                 if (!"layout/deferred_link_sample_login_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for deferred_link_sample_login_dialog is invalid. Received: " + tag);
                 }
-                Object viewsWithIds = DeferredLinkSampleLoginDialogBinding.viewsWithIds;
                 Object[] views = BindingBase.mapBindings(view, 13, null, DeferredLinkSampleLoginDialogBinding.viewsWithIds);
                 // casts check the types of the bound views
                 ImageButton imageButton = (ImageButton) views[1];
@@ -92,11 +91,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 loginBinding.invalidateAll();
                 return loginBinding;
             }
-            if (i2 == 2) {
+            if (localizedLayoutId == 2) {
                 if (!"layout/deferred_link_sample_otp_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for deferred_link_sample_otp_dialog is invalid. Received: " + tag);
                 }
-                Object viewsWithIds = DeferredLinkSampleOtpDialogBinding.viewsWithIds;
                 Object[] views = BindingBase.mapBindings(view, 11, null, DeferredLinkSampleOtpDialogBinding.viewsWithIds);
                 // casts check the types of the bound views
                 ImageButton imageButton = (ImageButton) views[1];
@@ -116,11 +114,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 otpBinding.invalidateAll();
                 return otpBinding;
             }
-            if (i2 == 3) {
+            if (localizedLayoutId == 3) {
                 if (!"layout/paywall_loading_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for paywall_loading_dialog is invalid. Received: " + tag);
                 }
-                Object viewsWithIds = PaywallLoadingDialogBinding.viewsWithIds;
                 Object[] views = BindingBase.mapBindings(view, 4, null, PaywallLoadingDialogBinding.viewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
                 // casts check the types of the bound views
@@ -142,20 +139,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // None of the three layouts is bound from several roots. So this only checks that the
         // first view of a known layout has a tag, and it always returns null.
-        if (viewArr.length != 0 && layoutIds.get(i) > 0 && viewArr[0].getTag() == null) {
+        if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
     }
 
     @Override
-    public final int getLayoutId(String str) {
+    public final int getLayoutId(String tag) {
         Integer num;
         // A null or unknown key gives 0, the same "not found" value that layoutIds uses.
-        if (str == null || (num = (Integer) LayoutIdLookup.keys.get(str)) == null) {
+        if (tag == null || (num = (Integer) LayoutIdLookup.keys.get(tag)) == null) {
             return 0;
         }
         return num.intValue();
