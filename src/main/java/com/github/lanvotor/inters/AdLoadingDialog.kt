@@ -62,18 +62,18 @@ class AdLoadingDialog : DialogFragment() {
 
                 val appCompatActivity = activity as? AppCompatActivity
                 if (activity == null || !AdUtils.canShowAds(activity) || appCompatActivity == null) return@apply
-                val t = RemoteConfig.get(appCompatActivity).getInt("adwarning_time")
+                val warningTime = RemoteConfig.get(appCompatActivity).getInt("adwarning_time")
 
                 // A negative time runs the listener at once without the dialog. Zero keeps the 500
                 // ms default, and a positive value replaces it.
                 when {
-                    t < 0 -> {
+                    warningTime < 0 -> {
                         listener.invoke()
                     }
 
                     else -> {
-                        if (t > 0) {
-                            time = t.toLong() // milliseconds
+                        if (warningTime > 0) {
+                            time = warningTime.toLong() // milliseconds
                         }
                         val fragmentManager = appCompatActivity.supportFragmentManager
                         val transaction = fragmentManager.beginTransaction()

@@ -240,8 +240,8 @@ abstract class ZaltetorIntroActivity : AppCompatActivity() {
      * A missing or unknown remote value, including an empty one, falls back to with_openad.
      */
     fun staticNotifTestType(): ZaltetorIntroActivity.StaticNotifTest {
-        val t = RemoteConfig.getInstance(this).getString("static_notif_ad_test")
-        return when (t) {
+        val testType = RemoteConfig.getInstance(this).getString("static_notif_ad_test")
+        return when (testType) {
             "with_openad" -> StaticNotifTest.with_openad
             "with_tutor" -> StaticNotifTest.with_tutor
             "without_tutor" -> StaticNotifTest.without_tutor

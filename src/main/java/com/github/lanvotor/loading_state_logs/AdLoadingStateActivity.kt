@@ -50,10 +50,10 @@ internal class AdLoadingStateActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // collectLatest drops work on an older list when a newer one arrives. The isAlive
             // check skips updates once the activity is finishing or destroyed.
-            stateViewModel.states.collectLatest { intAdState ->
+            stateViewModel.states.collectLatest { newStates ->
                 if (!ViewBinder.isAlive(this@AdLoadingStateActivity)) return@collectLatest
 
-                intAdState.forEach { liveState ->
+                newStates.forEach { liveState ->
                     when (liveState.state) {
                         LoadingState.REQUESTED, LoadingState.LOADED, LoadingState.FAILED,
                         LoadingState.SHOWN, LoadingState.CLICKED, LoadingState.CLOSED -> builder.append(

@@ -134,7 +134,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity() {
 /**
  * Runs the lookup on the IO dispatcher and suspends the caller until it finishes.
  */
-suspend fun BaseOnboardingActivity.checkDeferredDeepLinkProcess2() {
+suspend fun BaseOnboardingActivity.checkDeferredDeepLinkProcess() {
     withContext(Dispatchers.IO) {
         startPollingForTelviDex()
     }

@@ -21,25 +21,25 @@ class RcItemAdapter(val hm:HashMap<String, Any>) : RecyclerView.Adapter<RcItemAd
     val hmMap: Map<String, Any> get() = hm
     // Keys whose values contain 3 or 4 dashes are sorted to the end
     val list = hm.keys.toList().sortedWith { o1, o2 ->
-        val k1 = hm[o1]
+        val value1 = hm[o1]
         // The dash count is the length lost by removing "-", e.g. "a-b-c-d" has 3. Prefixing "zzz
         // " sorts these keys after the others, and by key among themselves.
-        val tmpO1 = if (k1 is String && k1.length - k1.replace("-","").length in 3..4) "zzz $o1"
+        val sortKey1 = if (value1 is String && value1.length - value1.replace("-","").length in 3..4) "zzz $o1"
         else o1
-        val k2 = hm[o2]
-        val tmpO2 = if (k2 is String && k2.length - k2.replace("-","").length in 3..4) "zzz $o2"
+        val value2 = hm[o2]
+        val sortKey2 = if (value2 is String && value2.length - value2.replace("-","").length in 3..4) "zzz $o2"
         else o2
-        compareValues(tmpO1, tmpO2)
+        compareValues(sortKey1, sortKey2)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Listeners are added on every bind. Keeping holders out of recycling stops old watchers
         // from writing into another row's key.
         holder.setIsRecyclable(false)
-        val o = list[position]
+        val key = list[position]
 
         holder.bind(
-            key = o,
+            key = key,
             hm = hm
             )
     }
