@@ -7,15 +7,16 @@ import analytics.EventLogger
 import android.app.Activity
 import android.content.Context
 import android.os.Build
+import android.view.View
 import android.view.WindowInsets
 import androidx.compose.foundation.text.q_2
-import androidx.compose.runtime.a0_2
+import androidx.compose.runtime.MutableState
 import androidx.core.view.F0_2
 
 private suspend fun onboardingScaffoldFragments3Effect(
     context: Context,
     inters: InterstitialAdController?,
-    isAdCompletedState: a0_2<Boolean>,
+    isAdCompletedState: MutableState<Boolean>,
 ) {
     /* Immersive HIDE nav bar au lancement */
     val activity = context as? Activity
@@ -23,7 +24,7 @@ private suspend fun onboardingScaffoldFragments3Effect(
     if (activity != null) {
         // window.insetsController exists only from API 30; older versions fall back to
         // systemUiVisibility flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insetsController = activity.window.insetsController
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.navigationBars())
@@ -31,7 +32,8 @@ private suspend fun onboardingScaffoldFragments3Effect(
             }
         } else {
             // immersive sticky, layout stable, hidden navigation
-            activity.window.decorView.systemUiVisibility = 4354
+            activity.window.decorView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         }
     }
     EventLogger.logEvent(context, "user_in_onboarding", null)

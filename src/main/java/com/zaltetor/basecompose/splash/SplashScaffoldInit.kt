@@ -6,11 +6,11 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.view.View
-import androidx.compose.foundation.gestures.snapping.i_2
 import androidx.core.view.P0_2
 import androidx.core.view.Q0_2
 import androidx.core.view.R0_2
 import androidx.core.view.S0_2
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.core.view.h0_2
 import com.github.lanvotor.intro.SplashViewModel
 import data.EmojiSoundsDao
@@ -39,14 +39,14 @@ internal fun SplashScaffoldInit(
         h0_2.o(context.window, false)
         val window = context.window
         val view = context.window.decorView.findViewById<View>(android.R.id.content)
-        val keyboardController = i_2(view)
+        val keyboardController = SoftwareKeyboardControllerCompat(view)
         val sdk = Build.VERSION.SDK_INT
         // Controller by API level: 35 and up, 30 to 34, 26 to 29, below 26.
-        val insetsController: h0_2 = if (sdk >= 35) {
+        val insetsController: h0_2 = if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             S0_2(window, keyboardController)
-        } else if (sdk >= 30) {
+        } else if (sdk >= Build.VERSION_CODES.R) {
             R0_2(window, keyboardController)
-        } else if (sdk >= 26) {
+        } else if (sdk >= Build.VERSION_CODES.O) {
             Q0_2(window, keyboardController)
         } else {
             P0_2(window, keyboardController)
