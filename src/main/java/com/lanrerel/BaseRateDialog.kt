@@ -31,7 +31,7 @@ abstract class BaseRateDialog : BottomSheetDialogFragment(), Application.Activit
     @ColorRes
     internal var customRateNowTextColor: Int? = null
 
-    private var updateDialogStatus = false
+    private var saveRating = false
 
     private var finalRate = 0f
 
@@ -83,7 +83,7 @@ abstract class BaseRateDialog : BottomSheetDialogFragment(), Application.Activit
      * falling back to the web page if no store app handles the intent.
      */
     protected fun onActionRateNow() {
-        if (updateDialogStatus) {
+        if (saveRating) {
             ratePref.setRate(finalRate)
         }
         if (finalRate < 4f) {
@@ -161,7 +161,7 @@ abstract class BaseRateDialog : BottomSheetDialogFragment(), Application.Activit
         ratePref = RatePrefs.factory.create(currentActivity, 4f)
         try {
             // Feedback mode skips saving the rating and ignores the opt-out.
-            updateDialogStatus = !isFeedback
+            saveRating = !isFeedback
             if (isFeedback || !ratePref.isOptedOut()) {
                 this.show(currentActivity.supportFragmentManager, this.tag)
             } else {

@@ -163,9 +163,9 @@ abstract class ZalteTorViewAd<B : ZalteTorViewAd<B>>(
     fun refresh(activity: Activity, container: LinearLayout?) {
 
         // refreshing is never reset here, so this error retry runs at most once per instance.
-        val rLoadWhenFailed = remoteConfig.getBoolean("refresh_failed_banners_once")
+        val refreshWhenFailed = remoteConfig.getBoolean("refresh_failed_banners_once")
 
-        if (!refreshing && adloaded && container?.visibility == View.GONE && rLoadWhenFailed) {
+        if (!refreshing && adloaded && container?.visibility == View.GONE && refreshWhenFailed) {
             refreshing = true
             logEvent("Autorefreshing after ERROR")
             runner()

@@ -210,13 +210,13 @@ class StaticNotification {
             )
             // The stored user choice decides display. With no stored value, defaultEnabled is
             // used.
-            val hasReqPermission = sharedPref.getBoolean(
+            val notifEnabled = sharedPref.getBoolean(
                 context.packageName + "static_pref_key_name",
                 defaultEnabled
             )
 
             // show notification only when it is enabled
-            if (!hasReqPermission) return
+            if (!notifEnabled) return
 
             // smallIcon is required here, and the build throws if none of the with* methods has
             // set it.

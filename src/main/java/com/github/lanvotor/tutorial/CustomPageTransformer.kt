@@ -14,11 +14,11 @@ class CustomPageTransformer : ViewPager.PageTransformer {
 
         // The page is shifted by its width times position, e.g. position 0.5 on a 400 px page
         // gives 200 px.
-        val myOffset = view.width * position
+        val offset = view.width * position
         // A page at position 0 keeps full height. At ±1 its height scales to 0.
         val scaleFactor = 1 - abs(position)
 
-        view.translationX = myOffset
+        view.translationX = offset
         view.scaleY = scaleFactor
         val animation = AnimationUtils.loadAnimation(view.context, animResId)
         view.startAnimation(animation)
