@@ -92,13 +92,13 @@ abstract class ZaltetorIntroActivity : AppCompatActivity() {
 
         checkPremium()
 
-        StaticNotification.setClickListener(this, object : StaticNotification.OnStaticNotifClickListener {
+        StaticNotification.handleNotifClick(this, object : StaticNotification.OnStaticNotifClickListener {
             override fun onClick() {
                 Analytics.of(AnalyticsContext).logEvent("static_notif_click_all", null)
                 // -1 means the launch intent carries no button id; an entry matches only when both
                 // ids are set and equal.
                 val id = intent?.getIntExtra("static_notif_btn_id", -1) ?: -1
-                StaticNotification.getNotifList()
+                StaticNotification.notifList
                     .forEach {
                         if (it.btnId != -1 && id != -1 && it.btnId == id) {
                             try {
@@ -240,8 +240,8 @@ abstract class ZaltetorIntroActivity : AppCompatActivity() {
      * A missing or unknown remote value, including an empty one, falls back to with_openad.
      */
     fun staticNotifTestType(): ZaltetorIntroActivity.StaticNotifTest {
-        val t = RemoteConfig.getInstance(this).getString("static_notif_ad_test")
-        return when (t) {
+        val testType = RemoteConfig.getInstance(this).getString("static_notif_ad_test")
+        return when (testType) {
             "with_openad" -> StaticNotifTest.with_openad
             "with_tutor" -> StaticNotifTest.with_tutor
             "without_tutor" -> StaticNotifTest.without_tutor
