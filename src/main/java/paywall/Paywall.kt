@@ -12,7 +12,7 @@ import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.utils.AdUtils
 import com.ixtano.AdaptyManager
 import events.EventLogger
-import logging.Logger2
+import logging.AppLogger
 import java.util.Locale
 
 /**
@@ -26,7 +26,7 @@ fun Activity.initPaywall() {
     AdaptyManager.context = applicationContext
     val apiKey = config.getString("adapty_apikey")
     if (apiKey.isEmpty()) {
-        Logger2.log("Adapty API KEY havent been set:adapty_apikey", AdaptyManager.TAG)
+        AppLogger.log("Adapty API KEY havent been set:adapty_apikey", AdaptyManager.TAG)
     } else {
         Adapty.activate(applicationContext, AdaptyConfig.Builder(apiKey).build())
         if (AdUtils.isDebug(applicationContext)) {
@@ -68,11 +68,11 @@ class PaywallResultCallback(
                 AdaptyManager.paywallCache[paywallId] = result.value
                 AdaptyManager.lastPaywallId = paywallId
                 EventLogger.logEvent("load_paywall_success", null)
-                Logger2.log("loaded $paywallId in $seconds s", AdaptyManager.TAG)
+                AppLogger.log("loaded $paywallId in $seconds s", AdaptyManager.TAG)
             }
             is AdaptyResult.Error -> {
                 EventLogger.logEvent("load_paywall_failed", null)
-                Logger2.log("load $paywallId failed in $seconds s (timeout ${loadTimeout.duration} ms): ${result.error.message}", AdaptyManager.TAG)
+                AppLogger.log("load $paywallId failed in $seconds s (timeout ${loadTimeout.duration} ms): ${result.error.message}", AdaptyManager.TAG)
                 if (!activity.isFinishing) AdaptyManager.complete(AdaptyManager.onComplete)
             }
         }

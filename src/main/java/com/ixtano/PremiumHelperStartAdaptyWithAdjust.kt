@@ -24,7 +24,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger2
+import logging.AppLogger
 import utils.isDebugMode
 
 /**
@@ -50,12 +50,12 @@ internal suspend fun CoroutineScope.startAdaptyWithAdjust(
     attributionListener: OnAttributionChangedListener,
     deviceId: (suspend () -> String?)?,
 ) {
-    Logger2.debug("startAdaptyWithAdjust started on IO thread", "PremiumHelper")
+    AppLogger.debug("startAdaptyWithAdjust started on IO thread", "PremiumHelper")
     // adjustAppToken is a string resource id; getString throws if the id does not resolve.
     val appToken = app.getString(adjustAppToken)
 
     // ── 1. ActivateAdapty ─────────────────────────────────────────────────────
-    Logger2.debug("Adapty activating", "PremiumHelper")
+    AppLogger.debug("Adapty activating", "PremiumHelper")
     val success = try {
         // An explicit level always wins; otherwise debug builds get VERBOSE and others WARN.
         val logLevel = adaptyLogLevel ?: if (app.isDebugMode()) {
@@ -68,10 +68,10 @@ internal suspend fun CoroutineScope.startAdaptyWithAdjust(
         Adapty.activate(app, configBuilder)
         Adapty.setOnProfileUpdatedListener { profile ->
         }
-        Logger2.debug("Adapty activated successfully", "PremiumHelper")
+        AppLogger.debug("Adapty activated successfully", "PremiumHelper")
         true
     } catch (e: Exception) {
-        Logger2.error("Adapty activation failed: ${e.message}", "PremiumHelper")
+        AppLogger.error("Adapty activation failed: ${e.message}", "PremiumHelper")
         e.printStackTrace()
         false
     }
@@ -80,7 +80,7 @@ internal suspend fun CoroutineScope.startAdaptyWithAdjust(
     onResult(success)
 
     // ── 2. InitializeAdjust ───────────────────────────────────────────────────
-    Logger2.debug(
+    AppLogger.debug(
         "Adjust initializing — facebookIdEnabled: $adjustFacebookIdEnabled | revenueMap size: ${adjustRevenueMap.size}",
         "PremiumHelper",
     )
@@ -116,7 +116,7 @@ internal suspend fun CoroutineScope.startAdaptyWithAdjust(
             .getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
         val facebookAppId = applicationInfo.metaData.getString("com.facebook.sdk.ApplicationId")
         if (facebookAppId != null) {
-            Logger2.log("FOUND ApplicationId: $facebookAppId")
+            AppLogger.log("FOUND ApplicationId: $facebookAppId")
         }
         // Called even when the meta-data key is absent, in which case the id passed is null.
         config.setFbAppId(facebookAppId)
@@ -136,14 +136,14 @@ internal suspend fun CoroutineScope.startAdaptyWithAdjust(
     app.registerActivityLifecycleCallbacks(
         AdjustLifecycleCallbacks(adjustTrack.mainActivity, adjustTrack.firstAppOpenEventId)
     )
-    Logger2.debug("Adjust init completed", "PremiumHelper")
+    AppLogger.debug("Adjust init completed", "PremiumHelper")
 
     // ── 3a. SetAdid ───────────────────────────────────────────────────────────
-    Logger2.debug("Launching integration coroutines (3a–3e)", "PremiumHelper")
+    AppLogger.debug("Launching integration coroutines (3a–3e)", "PremiumHelper")
     // Steps 3a–3e are children of the receiver scope and run concurrently with no ordering between
     // them; this function returns without waiting for them.
     launch {
-        Logger2.debug("[3a] Fetching Adjust ADID", "PremiumHelper")
+        AppLogger.debug("[3a] Fetching Adjust ADID", "PremiumHelper")
         Adjust.getAdid {
         }
     }
@@ -151,21 +151,21 @@ internal suspend fun CoroutineScope.startAdaptyWithAdjust(
     // ── 3b. SetFbAnonymousID ──────────────────────────────────────────────────
     launch {
         val anonymousId = u_2.p(app)
-        Logger2.debug("[3b] Facebook anonymous ID: $anonymousId", "PremiumHelper")
+        AppLogger.debug("[3b] Facebook anonymous ID: $anonymousId", "PremiumHelper")
         Adapty.setIntegrationIdentifier("facebook_anonymous_id", anonymousId) {
         }
     }
 
     // ── 3c. FetchAttribution ──────────────────────────────────────────────────
     launch {
-        Logger2.debug("[3c] Fetching Adjust attribution", "PremiumHelper")
+        AppLogger.debug("[3c] Fetching Adjust attribution", "PremiumHelper")
         Adjust.getAttribution {
         }
     }
 
     // ── 3d. FetchFBAppInstanceID ──────────────────────────────────────────────
     launch {
-        Logger2.debug("[3d] Fetching Firebase App Instance ID", "PremiumHelper")
+        AppLogger.debug("[3d] Fetching Firebase App Instance ID", "PremiumHelper")
         FirebaseAnalytics.getInstance(app).getAppInstanceId()
             .addOnSuccessListener { appInstanceId ->
 
@@ -182,14 +182,14 @@ internal suspend fun CoroutineScope.startAdaptyWithAdjust(
 
     // ── 3e. UpdateCustomerUserIdIfNeeded (ExtraCustomUserId) ─────────────────
     launch {
-        Logger2.debug("[3e] Resolving deviceId", "PremiumHelper")
+        AppLogger.debug("[3e] Resolving deviceId", "PremiumHelper")
         // Null when no provider is given or the provider returns null; the update still runs with
         // null.
         val extraCustomUserId: String? = deviceId?.invoke()
-        Logger2.debug("[3e] deviceId resolved, present=${extraCustomUserId != null}", "PremiumHelper")
+        AppLogger.debug("[3e] deviceId resolved, present=${extraCustomUserId != null}", "PremiumHelper")
         // Wait for the initial product fetch before updating the customer ID.
         // On timeout, proceed anyway.
-        Logger2.debug("[3e] Waiting for initial product fetch (timeout 20s)", "PremiumHelper")
+        AppLogger.debug("[3e] Waiting for initial product fetch (timeout 20s)", "PremiumHelper")
         // withTimeoutOrNull yields null after 20 seconds, which the elvis turns into false; the
         // customer ID update runs either way.
         val completed = withTimeoutOrNull(20.seconds) {
@@ -199,19 +199,19 @@ internal suspend fun CoroutineScope.startAdaptyWithAdjust(
         // A null from the timeout alone is not enough: the fetch may have finished just after the
         // deadline, so it is completed here only if still pending.
         if (!completed && !TranslationListener.initialProductFetch.isCompleted) {
-            Logger2.debug(
+            AppLogger.debug(
                 "[3e] Initial product fetch timed out, proceeding with customer ID update",
                 "PremiumHelper",
             )
             // Unblock future waiters
             TranslationListener.initialProductFetch.complete(Unit)
         } else {
-            Logger2.debug(
+            AppLogger.debug(
                 "[3e] Initial product fetch completed, proceeding with customer ID update",
                 "PremiumHelper",
             )
         }
-        Logger2.debug("updateCustomerUserIdIfNeeded called", "PremiumHelper")
+        AppLogger.debug("updateCustomerUserIdIfNeeded called", "PremiumHelper")
         TranslationListener.updateCustomerUserId(app, extraCustomUserId) {
         }
     }

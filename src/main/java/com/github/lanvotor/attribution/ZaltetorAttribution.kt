@@ -2,7 +2,7 @@ package com.github.lanvotor.attribution
 
 import android.content.Context
 import android.content.SharedPreferences
-import logging.Logger2
+import logging.AppLogger
 
 /**
  * Holds the resolved attribution network.
@@ -40,9 +40,9 @@ object ZaltetorAttribution {
             // A network already set through setNetwork wins over the stored value.
             if (network == null) {
                 network = prefs(context).getString(KEY_NETWORK, null)
-                Logger2.log("restored network: $network", TAG)
+                AppLogger.log("restored network: $network", TAG)
             }
-        }.onFailure { Logger2.error("restore failed: ${it.message}", TAG) }
+        }.onFailure { AppLogger.error("restore failed: ${it.message}", TAG) }
     }
 
     /** True once a non-blank network is known. */
@@ -64,6 +64,6 @@ object ZaltetorAttribution {
         // apply writes asynchronously, but the in-memory value is already updated, so readers see
         // it at once.
         runCatching { prefs(context).edit().putString(KEY_NETWORK, newNetwork).apply() }
-        Logger2.log("network resolved: $newNetwork -> nonOrganic: ${isNonOrganic()}", TAG)
+        AppLogger.log("network resolved: $newNetwork -> nonOrganic: ${isNonOrganic()}", TAG)
     }
 }

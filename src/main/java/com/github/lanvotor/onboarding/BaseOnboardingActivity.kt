@@ -16,7 +16,7 @@ import com.github.lanvotor.inters.ZalteTorInters
 import dialogprefs.CopyDialogPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger2
+import logging.AppLogger
 import nativead.NativeAd
 
 /**
@@ -144,5 +144,5 @@ private fun BaseOnboardingActivity.startPollingForTelviDex() {
     // The deferred link lookup always yields no link here
     val telviDex: String? = null
     telviDex ?: return
-    Logger2.debug("send startPollingForTelviDex", "TelviDex_")
+    AppLogger.debug("send startPollingForTelviDex", "TelviDex_")
 }

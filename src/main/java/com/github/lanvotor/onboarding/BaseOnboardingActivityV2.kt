@@ -2,7 +2,7 @@ package com.github.lanvotor.onboarding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger2
+import logging.AppLogger
 
 /**
  * Runs the lookup on the IO dispatcher and suspends the caller until it finishes.
@@ -16,5 +16,5 @@ private fun BaseOnboardingActivityV2.startPollingForTelviDex() {
     // The deferred link lookup always yields no link here
     val telviDex: String? = null
     telviDex ?: return
-    Logger2.debug("send startPollingForTelviDex", "TelviDex_")
+    AppLogger.debug("send startPollingForTelviDex", "TelviDex_")
 }

@@ -1,7 +1,7 @@
 package com.github.lanvotor.privacy
 
 import com.facebook.ads.AdSettings
-import logging.Logger2
+import logging.AppLogger
 
 /**
  * Turns off Meta "limited data use" by calling
@@ -24,9 +24,9 @@ object ZaltetorPrivacy {
                 .getMethod("setDataProcessingOptions", Array<String>::class.java)
             method.invoke(null, emptyArray<String>())
             metaLduDisabled = true
-            Logger2.log("meta LDU disabled (setDataProcessingOptions([]))", TAG)
+            AppLogger.log("meta LDU disabled (setDataProcessingOptions([]))", TAG)
         }.onFailure {
-            Logger2.e("meta LDU not applied: ${it.javaClass.simpleName}", TAG)
+            AppLogger.e("meta LDU not applied: ${it.javaClass.simpleName}", TAG)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.zaltetor.basecompose.splash.AdsInitAction
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger2
+import logging.AppLogger
 import kotlin.coroutines.resume
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -24,7 +24,7 @@ internal suspend fun SplashViewModel.runAdsLogic(
 
     if (!isInitSuccess) {
         val elapsed = System.currentTimeMillis() - adsInitStartTime
-        Logger2.logWarning("ads: initialization timed out or failed after ${elapsed}ms", "SplashViewModel")
+        AppLogger.logWarning("ads: initialization timed out or failed after ${elapsed}ms", "SplashViewModel")
         // The caller is resumed even on timeout, so a stuck init never holds the splash.
         if (continuation.isActive) continuation.resume(Unit)
         return

@@ -1,7 +1,7 @@
 package com.zaltetor.basecompose.splash
 
 import kotlinx.coroutines.Job
-import logging.Logger2
+import logging.AppLogger
 
 internal suspend fun SplashViewModel.startOuterTimeoutJob(
     effectiveSplashTimeout: Long,
@@ -17,7 +17,7 @@ internal suspend fun SplashViewModel.startOuterTimeoutJob(
     if (finished.get()) return
 
     val timeTakenMs = System.currentTimeMillis() - timeStart
-    Logger2.logError(
+    AppLogger.logError(
         "splash: flow timed out after ${timeTakenMs}ms (timeout=${effectiveSplashTimeout}ms)",
         "SplashViewModel",
     )

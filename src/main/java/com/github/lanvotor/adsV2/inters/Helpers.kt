@@ -5,7 +5,7 @@ import android.os.SystemClock
 import interstitial.AdState
 import interstitial.InterstitialAdController
 import interstitial.TimestampedState
-import logging.Logger2
+import logging.AppLogger
 
 /**
  * Time elapsed since the state was set, or 0 when the state carries no timestamp.
@@ -25,7 +25,7 @@ fun AdState.elapsedSinceState(): Long {
  */
 internal fun InterstitialAdController<*, *>.logWithActivityName(message: String) {
     val activityName = getContextActivity().javaClass.simpleName
-    Logger2.log("$activityName -> $message", "ZalteTorInters")
+    AppLogger.log("$activityName -> $message", "ZalteTorInters")
 }
 
 

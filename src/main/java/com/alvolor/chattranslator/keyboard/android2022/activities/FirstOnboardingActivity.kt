@@ -24,7 +24,7 @@ import com.github.lanvotor.onboarding.PageState
 import common.AdDisplayState
 import databinding.ActivityFirstOnboardingBinding
 import extensions.setSafeOnClickListener
-import logging.Logger2
+import logging.AppLogger
 import paywall.PaywallResultCallback
 import paywall.initPaywall
 import uikit.setLightStatusBar
@@ -64,17 +64,17 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
         val paywallId = AdaptyManager.configHelper!!.getString("paywall_id_after_s2")
         if (paywallId.isEmpty()) {
             AdaptyManager.complete(AdaptyManager.onComplete)
-            Logger2.log("paywall not enabled:", AdaptyManager.TAG)
+            AppLogger.log("paywall not enabled:", AdaptyManager.TAG)
         } else if (!AdaptyManager.configHelper!!.isAdsEnabled()) {
             AdaptyManager.complete(AdaptyManager.onComplete)
-            Logger2.log("already subscribed:", AdaptyManager.TAG)
+            AppLogger.log("already subscribed:", AdaptyManager.TAG)
         } else if (AdaptyManager.paywallCache[paywallId] == null) {
             val defaultTimeout = 5.seconds
             val timeoutSeconds = AdaptyManager.configHelper!!.getInt("paywall_load_timeout")
             // A value of zero or below falls back to the default; for example, 0 gives 5 seconds
             // and 8 gives 8 seconds.
             val loadTimeout = if (timeoutSeconds > 0) TimeInterval.seconds(timeoutSeconds) else defaultTimeout
-            Logger2.log("loading $paywallId:", AdaptyManager.TAG)
+            AppLogger.log("loading $paywallId:", AdaptyManager.TAG)
             val requestTime = System.currentTimeMillis()
             EventLogger.logEvent("load_paywall_request", null)
             val language = Locale.getDefault().language
@@ -131,7 +131,7 @@ class FirstOnboardingActivity : BaseOnboardingActivity() {
     override fun getNextActivityClass(): Class<out Activity?> = MainActivity::class.java
 
     override fun onPageChanged(page: Int, success: PageState) {
-        Logger2.log("onPageStateUpdated: state : $success / $page", "Onboarding" )
+        AppLogger.log("onPageStateUpdated: state : $success / $page", "Onboarding" )
         val wrapper = createPages().getOrNull(page)
         currentPage = page
         with(getBinding()) {

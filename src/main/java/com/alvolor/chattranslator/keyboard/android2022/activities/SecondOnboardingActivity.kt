@@ -10,7 +10,7 @@ import android.app.Activity
 import com.alvolor.chattranslator.keyboard.android2022.ui.onboarding.AppLockOnboardingFragment
 import com.github.lanvotor.onboarding.PageState
 import extensions.setSafeOnClickListener
-import logging.Logger2
+import logging.AppLogger
 import utils.ActivityUtils
 
 class SecondOnboardingActivity : BaseOnboardingActivity() {
@@ -27,7 +27,7 @@ class SecondOnboardingActivity : BaseOnboardingActivity() {
     override fun createContentView(): View = binding.root
 
     override fun onPageChanged(position: Int, state: PageState) {
-        Logger2.log("onPageStateUpdated: state : $state / $position", "Onboarding")
+        AppLogger.log("onPageStateUpdated: state : $state / $position", "Onboarding")
         val fragment = createPages().getOrNull(position)
         // On the first page the back button is hidden and back navigation is disabled. Every other
         // page shows the button and enables back.
