@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.util.AnimationUtils2
+import app.util.ViewAnimations
 import app.util.ClipboardUtils
 import app.util.MediaFiles
 import picker.SpinnerUtils
@@ -85,7 +85,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
 
     private fun animateViews() {
 
-        AnimationUtils2.instance.apply {
+        ViewAnimations.instance.apply {
 
             val spinners = arrayOf<View>(binding.picker.inputSpinner, binding.picker.outputSpinner)
             shake(*spinners)
@@ -283,7 +283,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
             binding.btnFav.setImageResource(R.drawable.tr_ic_remove_from_fav)
             binding.outputLng.visibility = View.VISIBLE
             // animation
-            AnimationUtils2.instance.bounceIn(binding.outputLng)
+            ViewAnimations.instance.bounceIn(binding.outputLng)
 
         } else Toast.makeText(activity, getString(R.string.tr_can_not_translate), Toast.LENGTH_SHORT)
             .show()

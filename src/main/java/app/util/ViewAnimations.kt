@@ -4,11 +4,11 @@ import android.view.View
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 
-class AnimationUtils2 {
+class ViewAnimations {
 
     companion object {
 
-        /** Call form: AnimationUtils2.instance.shake(..). */
+        /** Call form: ViewAnimations.instance.shake(..). */
         val instance: Companion
             get() = this
 
