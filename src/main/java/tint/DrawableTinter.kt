@@ -14,8 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 /**
- * Drawable and colour helpers of the library screens (exit dialog, tutorial, ad views). The same
- * object is reachable as helpers.DrawableTinter and util.DrawableTinter.
+ * Drawable and colour helpers of the library screens (exit dialog, tutorial, ad views).
  */
 object DrawableTinter {
 

@@ -11,7 +11,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import logging.AppLogger
-import platform.AnalyticsContext
+import analytics.AnalyticsContext
 
 /**
  * Every path through askConsent runs toRun exactly once, except an invalid activity, which returns
@@ -57,7 +57,7 @@ object ConsentManager {
     }
 
     /**
-     * Call form of consent.ConsentHelper: askConsent, with force false when null; tag only names
+     * Call form of MainActivity: askConsent, with force false when null; tag only names
      * the caller in the log.
      */
     fun show(activity: Activity?, toRun: Runnable?, force: Boolean?, tag: String?) {

@@ -29,7 +29,7 @@ import navigation.NavigationOptions
 import prefs.LanguagePrefs
 import preferences.PreferencesProvider
 import translation.TranslationFragment
-import util.ViewBinder
+import views.ViewBinder
 
 open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
     lateinit var binding: ActivityHiddenMessengerBinding

@@ -21,7 +21,7 @@ import com.github.lanvotor.tutorial.DesignParams
 import com.lanrerel.R
 import com.lanrerel.databinding.ZugarDialogTutorialBinding
 
-import helpers.DrawableTinter
+import tint.DrawableTinter
 
 abstract class ZTutorialActivity : ZaltetorBaseTutorialActivity<ZugarDialogTutorialBinding>() {
     /**

@@ -19,7 +19,7 @@ import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.module.ConfigurationWithAds
 import com.github.lanvotor.module.KeyConfigsNative
 import com.github.lanvotor.utils.AdUtils
-import appcontext.AnalyticsContext
+import analytics.AnalyticsContext
 import analytics.Analytics
 
 abstract class BaseExitDialog : DialogFragment() {

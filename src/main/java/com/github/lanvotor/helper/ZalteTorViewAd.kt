@@ -9,9 +9,9 @@ import com.github.lanvotor.R
 import com.github.lanvotor.callbacks.ZaltetorAdListener
 import com.github.lanvotor.model.AdType
 import com.github.lanvotor.utils.AdUtils
-import revenue.AdSettings
-import util.AppLogger
-import util.DrawableTinter
+import settings.AdSettings
+import logging.AppLogger
+import tint.DrawableTinter
 import java.util.Locale
 
 /**

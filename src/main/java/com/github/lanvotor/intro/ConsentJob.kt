@@ -1,6 +1,6 @@
 package com.github.lanvotor.intro
 
-import consent.ConsentHelper
+import app.consent.ConsentManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 private suspend fun ZaltetorIntroActivityV2.awaitConsent() =
     suspendCancellableCoroutine<Unit> { cont ->
         val onConsentDone = { cont.resume(Unit) }
-        ConsentHelper.requestConsent(this) { onConsentDone() }
+        ConsentManager.requestConsent(this) { onConsentDone() }
     }
 
 /**

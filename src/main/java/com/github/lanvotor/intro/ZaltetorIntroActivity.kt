@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import analytics.Analytics
-import appcontext.AnalyticsContext
+import analytics.AnalyticsContext
 import app.util.AppUtils
 import apputils.HandlerProvider
 import com.github.lanvotor.helper.ZalteTorConfigApp

@@ -17,7 +17,7 @@ import dialogprefs.CopyDialogPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import nativead.NativeAd
+import nativead.BaseNativeAd
 
 /**
  * Shows the pages of createPages one after another. Each page's Next button calls onNextClicked;
@@ -34,12 +34,12 @@ abstract class BaseOnboardingActivity : AppCompatActivity() {
     private var scrollState = PageState.IDLE
     private var pages: List<Fragment> = emptyList()
     private var inters: ZalteTorInters? = null
-    private var nativeAd: NativeAd? = null
+    private var nativeAd: BaseNativeAd? = null
     private val handler = Handler(Looper.getMainLooper())
 
     abstract fun createPages(): List<Fragment>
 
-    open fun createNativeAd(): NativeAd? = null
+    open fun createNativeAd(): BaseNativeAd? = null
 
     open fun createInters(): ZalteTorInters? = null
 

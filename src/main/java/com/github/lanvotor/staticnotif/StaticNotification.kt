@@ -15,9 +15,9 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.analytics.Analytics
-import app.context.AnalyticsContext
-import app.log.AppLogger
+import analytics.Analytics
+import analytics.AnalyticsContext
+import logging.AppLogger
 import app.util.AppUtils
 import app.util.PermissionUtils
 import com.github.lanvotor.helper.RemoteConfig

@@ -2,7 +2,7 @@ package com.github.lanvotor.tutorial
 
 import android.os.CountDownTimer
 import com.github.lanvotor.utils.AdUtils
-import util.AppLogger
+import logging.AppLogger
 import java.util.concurrent.TimeUnit
 
 /**

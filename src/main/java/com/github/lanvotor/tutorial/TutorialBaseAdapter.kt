@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableString
 import androidx.viewpager.widget.PagerAdapter
 import com.github.lanvotor.helper.RemoteConfig
-import util.DrawableTinter
+import tint.DrawableTinter
 
 abstract class TutorialBaseAdapter(
     private val context: Context,

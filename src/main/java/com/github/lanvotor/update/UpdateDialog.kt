@@ -15,7 +15,7 @@ import com.github.lanvotor.R
 import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.utils.AdUtils
 import java.io.Serializable
-import util.AppLogger
+import logging.AppLogger
 
 class UpdateDialog: DialogFragment(), View.OnClickListener {
     companion object {

@@ -24,7 +24,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import platform.Platform
+import analytics.AnalyticsContext
 import retrofit2.Call
 import retrofit2.Response
 import java.io.EOFException
@@ -204,7 +204,7 @@ class ApiHelper(private val context: Context) {
                 response = call?.execute()
             } catch (e: IOException) {
                 Log.e("SendMessage_", "sendMessage: ${e.message}")
-                Analytics.getInstance(Platform).logEvent("send_message_api_error", bundleOf("error_text" to e.message))
+                Analytics.getInstance(AnalyticsContext).logEvent("send_message_api_error", bundleOf("error_text" to e.message))
                 e.printStackTrace()
             }
 
@@ -238,7 +238,7 @@ class ApiHelper(private val context: Context) {
                                 FullMessage += msg
                             }
                             if (!isMessageSent && !finalResponse?.message.isNullOrBlank()) {
-                                Analytics.getInstance(Platform).logEvent("send_message_first_chunk", null)
+                                Analytics.getInstance(AnalyticsContext).logEvent("send_message_first_chunk", null)
                                 isMessageSent = true
                             }
                             emit(finalResponse)
@@ -255,7 +255,7 @@ class ApiHelper(private val context: Context) {
                 }
             } else {
                 Log.e("SendMessage_", "sendMessage responseBody: ${response?.code()} / ${response?.message()}")
-                Analytics.getInstance(Platform).logEvent("send_message_response_unsuccessful", bundleOf("error_text" to response?.message()))
+                Analytics.getInstance(AnalyticsContext).logEvent("send_message_response_unsuccessful", bundleOf("error_text" to response?.message()))
                 emit(MessageRequestResponse(context.getString(ErrorStrings.sendMessageError), null, null, null, response?.code(), null))
             }
 

@@ -13,7 +13,7 @@ import com.github.lanvotor.onboarding.BaseOnboardingActivity
 import com.github.lanvotor.onboarding.PageState
 import databinding.ActivityOnboardingBinding
 import extensions.setSafeOnClickListener
-import nativead.NativeAd
+import nativead.BaseNativeAd
 import paywall.initPaywall
 import paywall.preloadPaywall
 import uikit.hideView
@@ -56,7 +56,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
         setupButtons()
     }
 
-    override fun createNativeAd(): NativeAd? {
+    override fun createNativeAd(): BaseNativeAd? {
         return null
     }
 

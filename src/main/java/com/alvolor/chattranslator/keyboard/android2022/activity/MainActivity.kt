@@ -19,7 +19,7 @@ import app.ads.PrineRelInterstitialAd
 import app.config.AdConfig
 import app.listeners.FloatFlagListener
 import app.util.ShareUtils
-import consent.ConsentHelper
+import app.consent.ConsentManager
 import com.cybetia.ExitDialog
 import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.inters.ZalteTorInters
@@ -40,7 +40,7 @@ import com.alvolor.chattranslator.keyboard.android2022.ui.home.HomeFragmentDirec
 import com.alvolor.chattranslator.keyboard.android2022.ui.premium.PremiumDismissListener
 import com.alvolor.chattranslator.keyboard.android2022.viewmodel.ShareViewModel
 import androidx.lifecycle.ViewModelProvider
-import core.AnalyticsContext
+import analytics.AnalyticsContext
 import analytics.Analytics
 
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
@@ -298,7 +298,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun showConsent() {
         // The home native ad is made visible from the consent callback, so it waits on the consent
         // flow.
-        ConsentHelper.show(this, {
+        ConsentManager.show(this, {
             shareViewModel.setHomeNativeVisible()
         }, null, null)
     }

@@ -2,7 +2,7 @@ package com.alvolor.chattranslator.keyboard.android2022.activity
 
 import android.app.Activity
 import app.ads.PrineRelAppOpenAd
-import loader.AdMostLoader
+import support.AdMostLoader
 import com.github.lanvotor.helper.RemoteConfig
 import com.github.lanvotor.inters.BaseOpenAd
 import com.intro.BaseIntroActivity

@@ -7,7 +7,7 @@ import com.github.lanvotor.tutorial.DesignParams
 import com.lanrerel.tutor.ZTutorialActivity
 import com.alvolor.chattranslator.keyboard.android2022.ChatApp
 import com.alvolor.chattranslator.keyboard.android2022.R
-import nativeads.BaseNativeAd
+import nativead.BaseNativeAd
 
 /**
  * Pages appear in the order of getTutorials(); the third argument is 0 on every page.

@@ -17,7 +17,7 @@ import com.alvolor.chattranslator.keyboard.android2022.activity.MainActivity
 import com.alvolor.chattranslator.keyboard.android2022.databinding.FragmentHomeBinding
 import com.alvolor.chattranslator.keyboard.android2022.viewmodel.ShareViewModel
 import app.config.AdConfig
-import tracking.AnalyticsContext
+import analytics.AnalyticsContext
 
 class HomeFragment : Fragment(R.layout.fragment_home) {
 

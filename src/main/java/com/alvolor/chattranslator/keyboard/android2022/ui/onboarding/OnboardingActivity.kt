@@ -7,7 +7,7 @@ import com.github.lanvotor.onboarding.BaseOnboardingActivity
 import com.alvolor.chattranslator.keyboard.android2022.ChatApp
 import com.alvolor.chattranslator.keyboard.android2022.activity.MainActivity
 import inters.IntersConfig
-import nativead.NativeAd
+import nativead.BaseNativeAd
 
 class OnboardingActivity : BaseOnboardingActivity() {
 
@@ -21,7 +21,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
         )
     }
 
-    override fun createNativeAd(): NativeAd? {
+    override fun createNativeAd(): BaseNativeAd? {
         return ChatApp.nativeAd(this)
     }
 

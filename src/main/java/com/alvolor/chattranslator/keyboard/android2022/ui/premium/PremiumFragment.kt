@@ -15,7 +15,7 @@ import com.alvolor.chattranslator.keyboard.android2022.R
 import com.alvolor.chattranslator.keyboard.android2022.databinding.FragmentPremiumBinding
 import com.alvolor.chattranslator.keyboard.android2022.viewmodel.ShareViewModel
 import purchase.PurchaseHelper
-import appanalytics.AnalyticsContext
+import analytics.AnalyticsContext
 import analytics.Analytics
 
 class PremiumFragment : Fragment(R.layout.fragment_premium) {

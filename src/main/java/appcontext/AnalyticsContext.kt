@@ -1,6 +1,0 @@
-package appcontext
-
-/**
- * The same holder as analytics.AnalyticsContext, under the name this package's callers import.
- */
-typealias AnalyticsContext = analytics.AnalyticsContext

@@ -1,6 +1,0 @@
-package consent
-
-/**
- * The same consent flow as app.consent.ConsentManager (UMP), under the name MainActivity imports.
- */
-typealias ConsentHelper = app.consent.ConsentManager
