@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lantavel.R
 import com.lantavel.adapter.LngAdapter
 
-class LngDialog(private val c: Context, private val which: String) : Dialog(c) {
+class LngDialog(private val ctx: Context, private val which: String) : Dialog(ctx) {
 
     private val tag = "LngDialog_"
 
@@ -25,7 +25,7 @@ class LngDialog(private val c: Context, private val which: String) : Dialog(c) {
 
         findViewById<TextView>(R.id.btnDismiss).setOnClickListener(::onDismissClick)
 
-        val adapter = LngAdapter(c, which)
+        val adapter = LngAdapter(ctx, which)
         val rvLng = findViewById<RecyclerView>(R.id.rvLng)
         rvLng.adapter = adapter
 
@@ -52,9 +52,9 @@ class LngDialog(private val c: Context, private val which: String) : Dialog(c) {
     }
 
     companion object {
-        fun create(c: Context, which: String): LngDialog {
+        fun create(ctx: Context, which: String): LngDialog {
 
-            return LngDialog(c, which)
+            return LngDialog(ctx, which)
 
         }
     }
