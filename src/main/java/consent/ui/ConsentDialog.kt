@@ -76,12 +76,12 @@ class ConsentDialog : View.OnClickListener {
         btnYes.setOnClickListener(this)
         btnThanks.setOnClickListener(this)
 
-        btnTap.setOnClickListener { view1: View ->
-            onTapClicked(btnTap, btnThanks, view1)
+        btnTap.setOnClickListener { clickedView: View ->
+            onTapClicked(btnTap, btnThanks, clickedView)
         }
 
-        imageConsentChecked.setOnClickListener { view1: View ->
-            toggleConsentCheckbox(imageConsentChecked, view1)
+        imageConsentChecked.setOnClickListener { clickedView: View ->
+            toggleConsentCheckbox(imageConsentChecked, clickedView)
         }
     }
 
@@ -128,13 +128,13 @@ class ConsentDialog : View.OnClickListener {
         this.imageTopRes = imageTopRes
     }
 
-    private fun onTapClicked(btnTap: TextView, btnThanks: TextView, view1: View) {
+    private fun onTapClicked(btnTap: TextView, btnThanks: TextView, clickedView: View) {
         // Tapping swaps btnTap for the decline button.
         btnTap.visibility = View.GONE
         btnThanks.visibility = View.VISIBLE
     }
 
-    private fun toggleConsentCheckbox(imageConsentChecked: ImageView, view1: View) {
+    private fun toggleConsentCheckbox(imageConsentChecked: ImageView, clickedView: View) {
         consentChecked = !consentChecked
         // The icon always mirrors consentChecked after each toggle.
         imageConsentChecked.setImageResource(if (consentChecked) R.drawable.prinerel_consent_checked else R.drawable.prinerel_consent_unchecked)
