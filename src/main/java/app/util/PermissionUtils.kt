@@ -49,10 +49,9 @@ object PermissionUtils {
             permissions = mutableListOf("android.permission.READ_EXTERNAL_STORAGE")
 
         if(requestStoragePermission) {
-            // WRITE_EXTERNAL_STORAGE is added only below Android 10; the cast holds because
-            // mutableListOf builds an ArrayList.
+            // WRITE_EXTERNAL_STORAGE is added only below Android 10.
             if(!isQOrLater && !isTiramisuOrLater)
-                (permissions as ArrayList<String>).add("android.permission.WRITE_EXTERNAL_STORAGE")
+                permissions.add("android.permission.WRITE_EXTERNAL_STORAGE")
         }
 
         // Reachable only on Android 13 or later with an unrecognised mediaType, since older
