@@ -164,9 +164,7 @@ class PrineRelNativeAd private constructor(
             return this
         }
 
-        override fun build(): BaseNativeAd = build2()
-
-        fun build2(): BaseNativeAd {
+        override fun build(): BaseNativeAd {
 
             // Unset keys and tag become empty strings, and a missing style becomes NATIVE_BANNER.
             // The empty tag is resolved later in loadAd.
