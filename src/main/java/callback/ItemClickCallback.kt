@@ -3,7 +3,7 @@ package callback
 import androidx.fragment.app.Fragment
 import com.ixmevel.model.Favorite
 import java.util.Locale
-import voice.ShareUtils
+import voice.VoiceManager
 
 /**
  * A tap on a favorite of the phrasebook (the number names the job; 6, the only one, reads its
@@ -13,6 +13,6 @@ class ItemClickCallback(private val fragment: Fragment, private val action: Int)
 
     override fun invoke(favorite: Favorite) {
         if (action != 6) return
-        ShareUtils.speak(fragment.requireContext(), favorite.target, Locale(favorite.targetLng))
+        VoiceManager.speak(fragment.requireContext(), favorite.target, Locale(favorite.targetLng))
     }
 }

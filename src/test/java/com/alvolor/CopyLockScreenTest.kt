@@ -69,7 +69,7 @@ class CopyLockScreenTest {
         field.set(null, null)
         // The speak button's engine is kept in static fields.
         listOf("tts" to null, "ttsReady" to false, "pending" to null).forEach { (name, value) ->
-            voice.ShareUtils::class.java.getDeclaredField(name).run { isAccessible = true; set(null, value) }
+            voice.VoiceManager::class.java.getDeclaredField(name).run { isAccessible = true; set(null, value) }
         }
     }
 

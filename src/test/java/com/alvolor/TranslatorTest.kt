@@ -84,7 +84,7 @@ class TranslatorTest {
     fun resetProcessState() {
         resetHistoryDatabase()
         listOf("tts" to null, "ttsReady" to false).forEach { (name, value) ->
-            voice.ShareUtils::class.java.getDeclaredField(name).run { isAccessible = true; set(null, value) }
+            voice.VoiceManager::class.java.getDeclaredField(name).run { isAccessible = true; set(null, value) }
         }
         ModuleAds.setCallback(null)
         MSearchableSpinner.touchToggled = false

@@ -14,7 +14,7 @@ import com.alvolor.R
 import com.alvolor.TranslateActivity
 import com.alvolor.databinding.TrDialogVoiceBinding
 
-import voice.ShareUtils
+import voice.VoiceManager
 
 /**
  * Both buttons share onClick: stop listening, dismiss, then show the host's interstitial if the
@@ -26,8 +26,8 @@ class VoiceDialog : DialogFragment(), View.OnClickListener {
     private val binding: TrDialogVoiceBinding
         get() = _binding!!
 
-    private var _voiceManager: ShareUtils? = null
-    private val voiceManager: ShareUtils
+    private var _voiceManager: VoiceManager? = null
+    private val voiceManager: VoiceManager
         get() = _voiceManager!!
 
     private val TAG = "VoiceDialog_"
@@ -55,7 +55,7 @@ class VoiceDialog : DialogFragment(), View.OnClickListener {
         savedInstanceState: Bundle?,
     ): View {
         _binding = TrDialogVoiceBinding.inflate(inflater, container, false)
-        _voiceManager = ShareUtils(activity)
+        _voiceManager = VoiceManager(activity)
 
         return binding.root
     }

@@ -29,7 +29,7 @@ import com.alvolor.lock_screen.alert.LSDialog
 import com.alvolor.lock_screen.model.TranslateFeatures
 import com.alvolor.repo.TranslateHistory
 import com.raltevo.ITranslator
-import voice.ShareUtils
+import voice.VoiceManager
 
 /**
  * Screen for typing or dictating text. It watches the input field and receives the translator's
@@ -52,7 +52,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
      */
     private var downloadTask: Task<Void>? = null
     private val historyAdapter = HistoryAdapter()
-    private var voiceManager: ShareUtils? = null
+    private var voiceManager: VoiceManager? = null
     private var detectedLngPosition = 0
 
     override fun onCreateView(
@@ -66,7 +66,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
         binding = TrFragmentTranslateBinding.inflate(inflater, container, false)
         // Lets the layout's data binding call the click methods of this fragment.
         binding.frag = this
-        voiceManager = ShareUtils(activity)
+        voiceManager = VoiceManager(activity)
         setHasOptionsMenu(true)
 
         activity?.let {
@@ -180,7 +180,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
             }
 
             override fun onSpeak(history: TranslateHistory) {
-                ShareUtils.speak(activity, history.targetText)
+                VoiceManager.speak(activity, history.targetText)
             }
 
             override fun onFavClick(history: TranslateHistory) {
@@ -192,7 +192,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
     fun startListening() {
         // Any running session is stopped first, so only one callback stays live.
         voiceManager?.stop()
-        voiceManager?.start(object : ShareUtils.Callback {
+        voiceManager?.start(object : VoiceManager.Callback {
             override fun onResult(output: String) {
                 binding.edtInput.setText(output)
                 prepareTranslate(binding.edtInput.text.toString())
@@ -329,7 +329,7 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
     }
 
     fun clickBtnSpeak() {
-        ShareUtils.speak(activity, binding.txtOutputLng.text.toString())
+        VoiceManager.speak(activity, binding.txtOutputLng.text.toString())
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

@@ -32,7 +32,7 @@ import phraseadapter.LanguageListAdapter
 
 import java.util.Locale
 
-import voice.ShareUtils as SpeechHelper
+import voice.VoiceManager as SpeechHelper
 
 class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.layout.ph_fragment_phrase), View.OnClickListener {
 
