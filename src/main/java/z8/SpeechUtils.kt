@@ -6,11 +6,11 @@ import android.content.Context
  * The speak button of the lock-screen word cards: reads the card's text aloud with TextToSpeech in
  * the engine's default language.
  */
-object ShareUtils {
+object SpeechUtils {
 
     @JvmStatic
-    fun share(context: Context?, text: String) {
+    fun speak(context: Context?, text: String) {
         context ?: return
-        voice.ShareUtils.speak(context, text, null)
+        voice.VoiceManager.speak(context, text, null)
     }
 }

@@ -13,7 +13,7 @@ import com.alvolor.R
 import com.alvolor.databinding.TrItemLsBinding
 import model.TranslateItem
 import dialogprefs.CopyDialogPrefs
-import z8.ShareUtils
+import z8.SpeechUtils
 
 class LSPageAdapter(
     private val activity: Activity,
@@ -70,7 +70,7 @@ class LSPageAdapter(
         }
 
         binding.btnSpeak.setOnClickListener {
-            ShareUtils.share(activity, item.getText())
+            SpeechUtils.speak(activity, item.getText())
         }
 
         binding.showTranslate.setOnClickListener {
