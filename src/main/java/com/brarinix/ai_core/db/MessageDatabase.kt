@@ -8,7 +8,7 @@ import com.brarinix.ai_core.db.model.EmojiSounds
 import com.brarinix.ai_core.db.model.Message
 import com.brarinix.ai_core.db.model.User
 import dao.EmojiSoundsDao
-import dao.SuggestionBarBinding
+import dao.MessageDao
 
 @Database(
     entities = [Message::class, EmojiSounds::class, User::class],
@@ -17,9 +17,9 @@ import dao.SuggestionBarBinding
 )
 abstract class MessageDatabase : RoomDatabase() {
 
-    abstract fun messageDao(): SuggestionBarBinding
+    abstract fun messageDao(): MessageDao
     abstract fun soundDao(): EmojiSoundsDao
-    abstract fun getUserDao(): messagedata.EmojiSoundsDao
+    abstract fun getUserDao(): messagedata.UserDao
 
     companion object {
         /**

@@ -2,9 +2,9 @@ package com.brarinix.ai_core.db;
 
 import dao.EmojiSoundsDao_Impl;
 
-import messagedata.EmojiSoundsDao;
+import messagedata.UserDao;
 import messagedata.MessageInsertAdapter;
-import messagedata.SuggestionBarBinding;
+import messagedata.MessageDao_Impl;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
@@ -26,19 +26,19 @@ import java.util.Set;
 public final class MessageDatabase_Impl extends MessageDatabase {
     private static final String IDENTITY_HASH = "9b1c6f0a2e4d4b7f8a3c5d2e1f0a9b8c";
 
-    public volatile SuggestionBarBinding messageDao;
-    public volatile EmojiSoundsDao userDao;
+    public volatile MessageDao_Impl messageDao;
+    public volatile UserDao userDao;
     public volatile dao.EmojiSoundsDao soundDao;
 
     @Override // com.brarinix.ai_core.db.MessageDatabase
-    public final SuggestionBarBinding messageDao() {
-        SuggestionBarBinding mediaViewerFragmentBinding;
+    public final MessageDao_Impl messageDao() {
+        MessageDao_Impl mediaViewerFragmentBinding;
         if (this.messageDao != null) {
             return this.messageDao;
         }
         synchronized (this) {
             if (this.messageDao == null) {
-                SuggestionBarBinding mediaViewerFragmentBinding2 = new SuggestionBarBinding();
+                MessageDao_Impl mediaViewerFragmentBinding2 = new MessageDao_Impl();
                 mediaViewerFragmentBinding2.database = this;
                 mediaViewerFragmentBinding2.insertAdapter = new MessageInsertAdapter();
                 // The field is assigned only after every member is wired, so a thread on the fast
@@ -51,14 +51,14 @@ public final class MessageDatabase_Impl extends MessageDatabase {
     }
 
     @Override // com.brarinix.ai_core.db.MessageDatabase
-    public final EmojiSoundsDao getUserDao() {
-        EmojiSoundsDao upcomingCallSnoozeListActivityBinding;
+    public final UserDao getUserDao() {
+        UserDao upcomingCallSnoozeListActivityBinding;
         if (this.userDao != null) {
             return this.userDao;
         }
         synchronized (this) {
             if (this.userDao == null) {
-                this.userDao = new EmojiSoundsDao(this);
+                this.userDao = new UserDao(this);
             }
             upcomingCallSnoozeListActivityBinding = this.userDao;
         }
@@ -149,7 +149,7 @@ public final class MessageDatabase_Impl extends MessageDatabase {
     @Override // androidx.room.RoomDatabase
     public final Map getRequiredTypeConverters() {
         HashMap typeConvertersMap = new HashMap();
-        typeConvertersMap.put(dao.SuggestionBarBinding.class, Collections.EMPTY_LIST);
+        typeConvertersMap.put(dao.MessageDao.class, Collections.EMPTY_LIST);
         typeConvertersMap.put(dao.EmojiSoundsDao.class, Collections.EMPTY_LIST);
         return typeConvertersMap;
     }

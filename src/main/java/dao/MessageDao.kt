@@ -6,10 +6,10 @@ import androidx.room.Query
 import com.brarinix.ai_core.db.model.Message
 
 /**
- * The chat history of the AI keyboard (table messages); messagedata.SuggestionBarBinding runs it.
+ * The chat history of the AI keyboard (table messages); messagedata.MessageDao_Impl runs it.
  */
 @Dao
-interface SuggestionBarBinding {
+interface MessageDao {
     @Insert
     fun insert(message: Message): Long
 

@@ -7,9 +7,9 @@ import androidx.sqlite.SQLiteStatement;
 import com.brarinix.ai_core.db.model.Message;
 
 /**
- * Runs dao.SuggestionBarBinding, the chat history; MessageDatabase_Impl builds it and sets its fields.
+ * Runs dao.MessageDao, the chat history; MessageDatabase_Impl builds it and sets its fields.
  */
-public final class SuggestionBarBinding implements dao.SuggestionBarBinding {
+public final class MessageDao_Impl implements dao.MessageDao {
     public RoomDatabase database;
     public MessageInsertAdapter insertAdapter;
 

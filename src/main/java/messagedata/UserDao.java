@@ -13,7 +13,7 @@ import dao.UserWriteBlock;
 /**
  * The user row of the AI keyboard (table user): MessageDatabase_Impl builds it with its database.
  */
-public final class EmojiSoundsDao {
+public final class UserDao {
     private static final String COLUMNS = "`credit`,`deviceId`,`profileImage`,`name`,`fcmToken`,`phoneNumber`,`voiceTranslateSettings`,`id`";
 
     public final RoomDatabase db;
@@ -43,7 +43,7 @@ public final class EmojiSoundsDao {
         }
     };
 
-    public EmojiSoundsDao(RoomDatabase db) {
+    public UserDao(RoomDatabase db) {
         this.db = db;
     }
 
