@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The views of a translation screen that receive a translation: its result layout holds the
- * result text (a), the icon shown beside a result (b) and the progress shown while translating (d).
+ * result text, the icon shown beside a result and the progress shown while translating.
  */
 public class TranslationBinding {
     public final ResultLayout resultLayout;
@@ -14,14 +14,14 @@ public class TranslationBinding {
     }
 
     public static class ResultLayout {
-        public final View a;
-        public final View b;
-        public final View d;
+        public final View resultText;
+        public final View resultIcon;
+        public final View progress;
 
-        public ResultLayout(View a, View b, View d) {
-            this.a = a;
-            this.b = b;
-            this.d = d;
+        public ResultLayout(View resultText, View resultIcon, View progress) {
+            this.resultText = resultText;
+            this.resultIcon = resultIcon;
+            this.progress = progress;
         }
     }
 }

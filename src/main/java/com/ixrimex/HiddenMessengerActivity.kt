@@ -79,10 +79,10 @@ open class HiddenMessengerActivity : AppCompatActivity(), TranslationListener {
         resultCallback?.let { callback ->
             if (!TextUtils.isEmpty(hint)) {
                 val translationBinding = callback.binding as TranslationBinding
-                (translationBinding.resultLayout.d as ProgressBar).visibility = View.GONE
+                (translationBinding.resultLayout.progress as ProgressBar).visibility = View.GONE
                 val resultLayout = translationBinding.resultLayout
-                (resultLayout.b as ImageView).visibility = View.VISIBLE
-                (resultLayout.a as TextView).text = hint
+                (resultLayout.resultIcon as ImageView).visibility = View.VISIBLE
+                (resultLayout.resultText as TextView).text = hint
             }
         }
         // A message of the chat screen waiting for its translation gets it.
