@@ -87,11 +87,4 @@ object AppLogger {
     @JvmStatic
     @JvmOverloads
     fun e(message: String, tag: String = DEFAULT_TAG) = error(message, tag)
-
-    /**
-     * Finer detail (checks and their inputs), written at verbose level.
-     */
-    @JvmStatic
-    @JvmOverloads
-    fun f(message: String, tag: String = DEFAULT_TAG) = verbose(message, tag)
 }

@@ -444,7 +444,7 @@ class StaticNotification {
             val hasTitle = title != null
             val hasIcon = smallIcon != null
             val hasMessage = message != null
-            AppLogger.f(
+            AppLogger.verbose(
                 "notification has title : $hasTitle" +
                     " / message : $hasMessage" +
                     " / smallIcon : $hasIcon"
