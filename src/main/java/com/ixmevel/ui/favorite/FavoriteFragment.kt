@@ -21,7 +21,7 @@ import databinding.PhFragmentFavoriteBinding
 
 import favorite.ButtonClickListener
 import favorite.FavoritesObserver
-import favorite.TranslationListener
+import favorite.FavoriteFragmentArgs
 
 import java.util.concurrent.Callable
 
@@ -30,7 +30,7 @@ import java.util.concurrent.Callable
  */
 class FavoriteFragment : BaseFragment<PhFragmentFavoriteBinding, FavoriteViewModel>(R.layout.ph_fragment_favorite) {
 
-    private val args: TranslationListener by navArgs()
+    private val args: FavoriteFragmentArgs by navArgs()
     lateinit var adapter: FavoriteAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,11 +7,11 @@ import androidx.navigation.NavArgs
  * The favorites screen's navigation arguments: the list (allPhrases or allWords) whose favorites it
  * shows.
  */
-class TranslationListener(val category: String) : NavArgs {
+class FavoriteFragmentArgs(val category: String) : NavArgs {
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): TranslationListener =
-            TranslationListener(requireNotNull(bundle.getString("category")) { "Argument \"category\" is missing" })
+        fun fromBundle(bundle: Bundle): FavoriteFragmentArgs =
+            FavoriteFragmentArgs(requireNotNull(bundle.getString("category")) { "Argument \"category\" is missing" })
     }
 }
