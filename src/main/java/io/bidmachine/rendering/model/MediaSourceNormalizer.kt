@@ -8,7 +8,6 @@ internal object MediaSourceNormalizer : Function1<String, String?> {
      * Returns normalizeMediaSource's result as is, null included, with no added checks.
      */
     override fun invoke(variantMediaFile: String): String? {
-        val sourceValue = variantMediaFile.normalizeMediaSource()
-        return sourceValue
+        return variantMediaFile.normalizeMediaSource()
     }
 }

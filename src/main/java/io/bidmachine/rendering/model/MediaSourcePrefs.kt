@@ -8,7 +8,6 @@ internal object MediaSourcePrefs : Function1<String, Any?> {
      * Returns Any?, so callers must check what parsePrefs actually produced.
      */
     override fun invoke(sourceValue: String): Any? {
-        val prefs = sourceValue.parsePrefs()
-        return prefs
+        return sourceValue.parsePrefs()
     }
 }

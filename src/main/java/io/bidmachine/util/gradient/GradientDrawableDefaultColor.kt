@@ -8,7 +8,6 @@ internal object GradientDrawableDefaultColor : Function1<ColorStateList?, Int?> 
      * A null list gives null, not a default color.
      */
     override fun invoke(colorList: ColorStateList?): Int? {
-        val defaultColor = colorList?.defaultColor
-        return defaultColor
+        return colorList?.defaultColor
     }
 }
