@@ -17,7 +17,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import callbacks.AdsInitAction
+import callbacks.FocusChangeListener
 import com.brarinix.keyboard.helpers.KeyboardSessionManager
 import com.zaltetor.eventinspector.ActivityTracker
 import com.zeugmasolutions.localehelper.LocaleHelper
@@ -39,7 +39,7 @@ class KeyboardActivity : AppCompatActivity() {
 
     lateinit var navController: NavController
 
-    var onFocusChangedListener: AdsInitAction? = null
+    var onFocusChangedListener: FocusChangeListener? = null
 
     var configuration: KeyboardConfigure? = null
     private val localeHelper = LocaleHelperActivityDelegateImpl()

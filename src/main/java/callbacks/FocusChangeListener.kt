@@ -3,4 +3,4 @@ package callbacks
 /**
  * A callback that gets one flag; KeyboardActivity hands it the window's focus state.
  */
-typealias AdsInitAction = (Boolean) -> Unit
+typealias FocusChangeListener = (Boolean) -> Unit
