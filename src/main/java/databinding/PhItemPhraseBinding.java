@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of ph_item_phrase (a phrase of phraseadapter.LanguageListAdapter or a favorite of
+ * Binding of ph_item_phrase (a phrase of phraseadapter.PhraseAdapter or a favorite of
  * adapters.FavoriteAdapter: texts and the favorite mark).
  */
 public class PhItemPhraseBinding extends PhBinding {

@@ -28,7 +28,7 @@ import favorite.ButtonClickListener
 
 import kotlinx.coroutines.launch
 
-import phraseadapter.LanguageListAdapter
+import phraseadapter.PhraseAdapter
 
 import java.util.Locale
 
@@ -36,7 +36,7 @@ import voice.VoiceManager as SpeechHelper
 
 class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.layout.ph_fragment_phrase), View.OnClickListener {
 
-    lateinit var phraseAdapter: LanguageListAdapter
+    lateinit var phraseAdapter: PhraseAdapter
     lateinit var categoryAdapter: CategoryAdapter
     var sourceCountry: Country? = null
     var targetCountry: Country? = null
@@ -76,7 +76,7 @@ class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.
         binding.tvSrcToTarget.setOnClickListener(this@PhraseFragment)
         binding.phraseModeView.run { setOnClickListener(this@PhraseFragment); setOnClickListener(ButtonClickListener(this@PhraseFragment, 24)) }
         ///
-        categoryAdapter = CategoryAdapter(this@PhraseFragment); phraseAdapter = LanguageListAdapter(); with(phraseAdapter) { phrases = arrayListOf() }
+        categoryAdapter = CategoryAdapter(this@PhraseFragment); phraseAdapter = PhraseAdapter(); with(phraseAdapter) { phrases = arrayListOf() }
         binding.rvCategories.adapter = categoryAdapter
         binding.rvPhrases.adapter = phraseAdapter
         // A tap reads the translation aloud; a tap on the mark adds the phrase to the favorites of

@@ -12,7 +12,7 @@ import databinding.PhItemPhraseBinding
  * The phrases of a category in the source and the target language, each marked when it is a
  * favorite. onItemClick gets the phrase and whether the mark, not the phrase, was tapped.
  */
-class LanguageListAdapter : RecyclerView.Adapter<LanguageListAdapter.ViewHolder>() {
+class PhraseAdapter : RecyclerView.Adapter<PhraseAdapter.ViewHolder>() {
 
     var phrases: ArrayList<Phrase> = arrayListOf()
     var sourceLng: String? = null
