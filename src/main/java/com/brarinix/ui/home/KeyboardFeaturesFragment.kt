@@ -1,6 +1,6 @@
 package com.brarinix.ui.home
 
-import adapters.SuggestionListAdapter
+import adapters.KeyboardFeaturesAdapter
 import android.os.Bundle
 import android.view.View
 import base.BaseBindingFragment
@@ -21,7 +21,7 @@ class KeyboardFeaturesFragment : BaseBindingFragment<AIKeyboardHomeBinding>(R.la
 
         // Item clicks navigate only while navController is non-null. Otherwise the click does
         // nothing.
-        binding.recyclerView.adapter = SuggestionListAdapter {
+        binding.recyclerView.adapter = KeyboardFeaturesAdapter {
             navController?.let { nac ->
                 navigate(nac, it.action)
             }

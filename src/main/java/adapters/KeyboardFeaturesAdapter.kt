@@ -5,4 +5,4 @@ import com.brarinix.model.KeyboardFeatures
 /**
  * The list of the keyboard's features, every one usable; a tap opens the feature (its action).
  */
-class SuggestionListAdapter(onFeatureClick: (KeyboardFeatures) -> Unit) : AIKeyboardHomeAdapter(true, true, onFeatureClick)
+class KeyboardFeaturesAdapter(onFeatureClick: (KeyboardFeatures) -> Unit) : AIKeyboardHomeAdapter(true, true, onFeatureClick)
