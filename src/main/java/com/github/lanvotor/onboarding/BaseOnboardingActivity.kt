@@ -16,8 +16,8 @@ import com.github.lanvotor.inters.ZalteTorInters
 import dialogprefs.CopyDialogPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger2
-import nativead.NativeAd
+import logging.AppLogger
+import nativead.BaseNativeAd
 
 /**
  * Shows the pages of createPages one after another. Each page's Next button calls onNextClicked;
@@ -34,12 +34,12 @@ abstract class BaseOnboardingActivity : AppCompatActivity() {
     private var scrollState = PageState.IDLE
     private var pages: List<Fragment> = emptyList()
     private var inters: ZalteTorInters? = null
-    private var nativeAd: NativeAd? = null
+    private var nativeAd: BaseNativeAd? = null
     private val handler = Handler(Looper.getMainLooper())
 
     abstract fun createPages(): List<Fragment>
 
-    open fun createNativeAd(): NativeAd? = null
+    open fun createNativeAd(): BaseNativeAd? = null
 
     open fun createInters(): ZalteTorInters? = null
 
@@ -144,5 +144,5 @@ private fun BaseOnboardingActivity.startPollingForTelviDex() {
     // The deferred link lookup always yields no link here
     val telviDex: String? = null
     telviDex ?: return
-    Logger2.debug("send startPollingForTelviDex", "TelviDex_")
+    AppLogger.debug("send startPollingForTelviDex", "TelviDex_")
 }

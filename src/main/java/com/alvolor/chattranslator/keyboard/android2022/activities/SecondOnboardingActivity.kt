@@ -11,7 +11,7 @@ import com.alvolor.chattranslator.keyboard.android2022.R
 import com.alvolor.chattranslator.keyboard.android2022.ui.onboarding.AppLockOnboardingFragment
 import com.github.lanvotor.onboarding.PageState
 import extensions.setSafeOnClickListener
-import logging.Logger2
+import logging.AppLogger
 import utils.ActivityUtils
 
 class SecondOnboardingActivity : BaseOnboardingActivity() {
@@ -28,7 +28,7 @@ class SecondOnboardingActivity : BaseOnboardingActivity() {
     override fun createContentView(): View = binding.root
 
     override fun onPageChanged(position: Int, state: PageState) {
-        Logger2.log("onPageStateUpdated: state : $state / $position", "Onboarding")
+        AppLogger.log("onPageStateUpdated: state : $state / $position", "Onboarding")
         // On the first page the back button is hidden and back navigation is disabled. Every other
         // page shows the button and enables back.
         if (position == FIRST_PAGE) {
