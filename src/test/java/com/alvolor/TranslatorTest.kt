@@ -200,8 +200,9 @@ class TranslatorTest {
         val sheet = openFavourites()
         driver.waitFor { sheetRows(sheet).size == 1 }
         sheetRows(sheet)[0].second.findViewById<View>(R.id.btnItemDelete).performClick()
-        driver.waitFor { historySize() == 0 }
-        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.txtNoFav).visibility)
+        val noFavourites = sheet.requireView().findViewById<View>(R.id.txtNoFav)
+        driver.waitFor { historySize() == 0 && noFavourites.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, noFavourites.visibility)
         sheet.dismiss()
 
         // the result still shows, but no history row is left to mark
