@@ -27,7 +27,7 @@ import adapters.VideoBindingAdapter;
 
 import callback.ClickHandler;
 
-import binding.BindingIds;
+import com.lantavel.BR;
 
 public class ActivityKeyboardBindingImpl extends ActivityKeyboardBinding implements ClickHandler.ClickCallback {
 
@@ -131,7 +131,7 @@ public class ActivityKeyboardBindingImpl extends ActivityKeyboardBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.act == variableId) {
+        if (BR.act == variableId) {
             setAct((KeyboardActivity) variable);
         } else {
             variableSet = false;
@@ -146,7 +146,7 @@ public class ActivityKeyboardBindingImpl extends ActivityKeyboardBinding impleme
             // Bit 4 makes both sections re-read the act's LiveData and register it again.
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(BindingIds.act);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class ActivityKeyboardBindingImpl extends ActivityKeyboardBinding impleme
     private boolean onChangeActKeyboardEnabled(MutableLiveData<Boolean> data, int fieldId) {
         // Only the whole-value change id marks the data dirty. Returning true reports the change
         // so that a rebind follows.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
@@ -175,7 +175,7 @@ public class ActivityKeyboardBindingImpl extends ActivityKeyboardBinding impleme
     }
 
     private boolean onChangeActIsKeyboardDefault(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.lng.Lang;
 
-import binding.BindingIds;
+import com.lantavel.BR;
 
 public class KbItemLngBindingImpl extends KbItemLngBinding  {
 
@@ -75,7 +75,7 @@ public class KbItemLngBindingImpl extends KbItemLngBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.language == variableId) {
+        if (BR.language == variableId) {
             setLanguage((Lang) variable);
         } else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class KbItemLngBindingImpl extends KbItemLngBinding  {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingIds.language);
+        notifyPropertyChanged(BR.language);
         super.requestRebind();
     }
 
