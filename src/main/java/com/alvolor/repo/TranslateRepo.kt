@@ -73,7 +73,7 @@ class TranslateRepo(private var application: Application) {
             super.onPostExecute(result)
             // A null result skips the callback entirely.
             if(result != null){
-                onDone.invoke(result)
+                onDone(result)
             }
         }
     }

@@ -62,7 +62,7 @@ class LSPageAdapter(
         binding.btnFav.setOnClickListener {
             // The callback runs before the flag flips, so it sees the item's previous favorite
             // state.
-            addFav.invoke(item)
+            addFav(item)
             item.setFavorite(!item.isFavorite())
             val iconId = if (item.isFavorite()) R.drawable.tr_ic_fav_result
             else R.drawable.tr_ic_fav_passive

@@ -82,7 +82,7 @@ class HomeAdapter(
                 // Replaced on each bind, so the click always reports the item currently bound to
                 // this holder.
                 root.setOnClickListener {
-                    onClick.invoke(menu)
+                    onClick(menu)
                 }
             }
         }
