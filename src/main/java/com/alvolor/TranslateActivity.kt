@@ -78,19 +78,19 @@ class TranslateActivity : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33+ has the typed lookup. Older versions read it untyped, and a wrong type
                 // becomes null.
-                getIntent().getSerializableExtra("config", TranslateConfigure::class.java)
+                intent.getSerializableExtra("config", TranslateConfigure::class.java)
             } else {
-                getIntent().getSerializableExtra("config") as? TranslateConfigure
+                intent.getSerializableExtra("config") as? TranslateConfigure
             }
         // A missing extra yields null here and replaces the TEXT default.
         autoStartFeature =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getIntent().getSerializableExtra(
+                intent.getSerializableExtra(
                     "notif_button_id",
                     TranslateFeatures::class.java
                 )
             } else {
-                getIntent().getSerializableExtra("notif_button_id") as? TranslateFeatures
+                intent.getSerializableExtra("notif_button_id") as? TranslateFeatures
             }
 
         translateText = config?.text

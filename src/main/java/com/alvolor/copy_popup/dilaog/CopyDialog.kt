@@ -68,7 +68,7 @@ class CopyDialog : DialogFragment() {
 
         binding.copyDesc.isSelected = true
         binding.btnDontShow.setOnCheckedChangeListener { _, isChecked ->
-            getActivity() ?: return@setOnCheckedChangeListener
+            activity ?: return@setOnCheckedChangeListener
             prefs.setDontShowAgain(isChecked)
         }
     }
