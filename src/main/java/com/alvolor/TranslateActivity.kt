@@ -59,10 +59,9 @@ class TranslateActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         val navController = findNavController(R.id.tr_nav_host_fragment_content_main)
-        val isHome = isHome(navController)
         // Only the home destination finishes with a result. Any other destination goes through the
         // normal back handling.
-        if (isHome) {
+        if (isHome(navController)) {
             val intent = Intent()
             intent.putExtra(isAnythingDone, isDone)
             setResult(RESULT_OK, intent)
