@@ -256,11 +256,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun showRateAndInters(viewMove: Runnable?) {
-        // When the rate dialog reports a value while not dragging, the navigation goes through the
-        // frequency-capped interstitial. While dragging, it runs directly with no ad.
+        // When the rate dialog reports its rating, the navigation goes through the frequency-capped
+        // interstitial. On the later update (back from the store), it runs directly with no ad.
         val listener = object : FloatFlagListener {
-            override fun onValueChanged(pos: Float, isDragging: Boolean) {
-                if (!isDragging) {
+            override fun onValueChanged(value: Float, isUpdate: Boolean) {
+                if (!isUpdate) {
                     mInters?.showWithFrequency("main_menu_click_freq", viewMove, "main_inters")
                         ?: viewMove?.run()
                 } else {
