@@ -37,7 +37,7 @@ class VoiceDialog : DialogFragment(), View.OnClickListener {
         voiceManager.stopListening()
         dismiss()
         (activity as? TranslateActivity)?.let { translateActivity ->
-            translateActivity.config?.run { this.showDefaultInterstitial() }
+            translateActivity.config?.showDefaultInterstitial()
         }
     }
 
@@ -79,7 +79,7 @@ class VoiceDialog : DialogFragment(), View.OnClickListener {
     /**
      * Call this only after onCreateView, or binding throws.
      */
-    public fun setPartialResult(value: String) {
+    fun setPartialResult(value: String) {
         binding.txtPartialResult.text = value
     }
 }
