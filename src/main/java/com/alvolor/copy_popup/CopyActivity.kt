@@ -113,7 +113,6 @@ class CopyActivity : Activity(), ITranslator.TranslationCallback {
     }
 
     fun restartApp() {
-        val packageManager = this.packageManager
         val intent = packageManager.getLaunchIntentForPackage(this.packageName)
         this.startActivity(intent)
         this.finish()
