@@ -55,7 +55,7 @@ class CopyDialog : DialogFragment() {
         val prefs = CopyDialogPrefs(requireActivity())
         val videoUrl =
             "android.resource://" + activity?.packageName + "/" + R.raw.tr_copy
-        videoUrl?.let {
+        videoUrl.let {
             val uri: Uri = Uri.parse(it)
             binding.mVideo.setVideoURI(uri)
             binding.mVideo.start()
