@@ -56,9 +56,9 @@ class LSDialog : DialogFragment() {
             // On return from overlay settings, the lock screen is on exactly when the permission
             // was granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                val value = Settings.canDrawOverlays(activity)
-                pref.setLockScreenOn(value)
-                pref.setOverlayPermission(value)
+                val granted = Settings.canDrawOverlays(activity)
+                pref.setLockScreenOn(granted)
+                pref.setOverlayPermission(granted)
                 viewModel.updateUI()
             }
 
@@ -106,8 +106,8 @@ class LSDialog : DialogFragment() {
     private fun checkLockScreenStateAndSave() {
         // Toggles rather than enables, so the same button turns the lock screen off when it is on,
         // matching the view model's text.
-        val value = !pref.isLockScreenOn()
-        pref.setLockScreenOn(value)
+        val lockScreenOn = !pref.isLockScreenOn()
+        pref.setLockScreenOn(lockScreenOn)
         viewModel.updateUI()
         dialogListener?.onConfirmed()
         dismiss()

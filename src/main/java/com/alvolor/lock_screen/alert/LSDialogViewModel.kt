@@ -15,25 +15,25 @@ class LSDialogViewModel(private val app: Application) : AndroidViewModel(app) {
      * Seeds the text at construction so observers get a value immediately.
      */
     init {
-        val btn = if (pref.isLockScreenOn()) {
+        val textRes = if (pref.isLockScreenOn()) {
             R.string.tr_word_ls_disable
         } else {
             R.string.tr_word_ls_enable
         }
-        _btnText = MutableLiveData(app.applicationContext.getString(btn))
+        _btnText = MutableLiveData(app.applicationContext.getString(textRes))
     }
 
     /**
      * Preference changes are not observed; call this after each change to refresh the text.
      */
     fun updateUI() {
-        val btn = if (pref.isLockScreenOn()) {
+        val textRes = if (pref.isLockScreenOn()) {
             R.string.tr_word_ls_disable
         } else {
             R.string.tr_word_ls_enable
         }
         // LiveData.setValue must run on the main thread.
-        _btnText.value = app.applicationContext.getString(btn)
+        _btnText.value = app.applicationContext.getString(textRes)
     }
 
     val btnText: MutableLiveData<String>
