@@ -137,7 +137,7 @@ internal class CameraFragment : Fragment() {
             }
         } else {
             // A null bitmap here still flips into edit mode below.
-            bitmap?.let { startTranslating(it) }
+            bitmap?.let { showInEraser(it) }
         }
         isEditMode = !isEditMode
     }
@@ -156,7 +156,7 @@ internal class CameraFragment : Fragment() {
         }
     }
 
-    private fun startTranslating(bitmap: Bitmap) {
+    private fun showInEraser(bitmap: Bitmap) {
 
         // A fresh eraser is built per image. Clearing the container first keeps only one eraser on
         // screen.
