@@ -158,9 +158,9 @@ class TranslateFragment : Fragment(), TextWatcher, ITranslator.TranslationCallba
                 // The first history entry is treated as the one matching the current output. The
                 // icon is picked from its isFav value as read before updateFav is called.
                 val similarHistory = historyAdapter.getHistoryList().firstOrNull() ?: return@setOnClickListener
-                val isChecked = similarHistory.isFav
+                val wasFav = similarHistory.isFav
                 binding.btnFav.setImageResource(
-                    if (isChecked) R.drawable.tr_ic_remove_from_fav
+                    if (wasFav) R.drawable.tr_ic_remove_from_fav
                     else R.drawable.tr_ic_add_fav
                 )
                 translateViewModel.updateFav(similarHistory)
