@@ -58,8 +58,7 @@ class TranslateViewModel(var app: Application): AndroidViewModel(app) {
             if(lngCode != "und")
                 findLng(lngCode)
         }.addOnFailureListener { e ->
-            e.printStackTrace()
-            Log.d(TAG, "setDetectedLng: ${Unit}")
+            Log.d(TAG, "setDetectedLng: ${e.printStackTrace()}")
         }
     }
 
