@@ -253,8 +253,7 @@ class MainActivity : AppCompatActivity(),
                 (activity as FragmentActivity).showPopup("keyboard", KeyboardPopup(activity, action))
             }
         }
-        val keyConfigs = ChatApp.moduleKeys
-        val configure = KeyboardConfigure("keyboard", this, keyConfigs, null, null, popupCallback, null)
+        val configure = KeyboardConfigure("keyboard", this, ChatApp.moduleKeys, null, null, popupCallback, null)
         val intent = Intent(this, KeyboardActivity::class.java)
         intent.putExtra("configure", configure)
         startActivity(intent)
@@ -288,8 +287,7 @@ class MainActivity : AppCompatActivity(),
                 }
             }
         )
-        val homeAdType = HomeAdType.BANNER
-        configure.setBannerAdType(homeAdType)
+        configure.setBannerAdType(HomeAdType.BANNER)
         Intent(this, PhraseActivity::class.java).also {
             it.putExtra("configure", configure)
             it.putExtra("mode", null as String?)
