@@ -68,7 +68,7 @@ class TranslateConfigure(
                 // CANADA, and "zh" always gives CHINA, never TAIWAN.
                 for (locale in supportedLocales) {
                     if (language == locale.language) {
-                        return  locale
+                        return locale
                     }
                 }
             }
@@ -97,7 +97,7 @@ class TranslateConfigure(
             if (context != null) {
                 // The stored preference index addresses the codes list. An index outside the Lang
                 // range throws.
-                var lng = getLanguageCodes(context)[LanguagePrefs.getPrefs(context).getLanguageIndex()]
+                val lng = getLanguageCodes(context)[LanguagePrefs.getPrefs(context).getLanguageIndex()]
                 return findLocaleByLanguage(context, lng)
             }
             return Locale.US
@@ -142,7 +142,7 @@ class TranslateConfigure(
         fun showLSDialog(listener: LSDialog.DialogListener?, activity: FragmentActivity?) {
             val dialog = LSDialog()
             dialog.setDialogListener(listener)
-            dialog.openLSDialog(activity, dialog);
+            dialog.openLSDialog(activity, dialog)
         }
     }
 }
