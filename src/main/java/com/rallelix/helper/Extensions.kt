@@ -22,7 +22,7 @@ fun Fragment.findNavControllerOrNull(): NavController? =
 fun Fragment.runSafelyAtDestination(destinationId: Int, runSafely: () -> Unit) {
     findNavControllerOrNull()?.apply {
         if (currentDestination?.id == destinationId)
-            runSafely.invoke()
+            runSafely()
     }
 }
 
