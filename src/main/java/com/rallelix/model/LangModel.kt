@@ -13,7 +13,7 @@ data class LangModel(
     val flag: Int
 ) : Parcelable {
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(abbreviation)
         out.writeString(title)
         out.writeInt(flag)
