@@ -19,7 +19,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
     private val translatedText: LiveData<String>
         get() = _translatedText
     val areOptionsVisible: LiveData<Boolean> = translatedText.map { text ->
-        return@map text.isNotEmpty()
+        text.isNotEmpty()
     }
 
     /**
