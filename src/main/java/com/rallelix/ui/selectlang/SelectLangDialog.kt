@@ -21,7 +21,7 @@ class SelectLangDialog : DialogFragment() {
         /**
          * Key for the arguments bundle, so the chosen side survives dialog recreation.
          */
-        private var IS_FIRST_LANG_SELECTED = "is_first_lang_selected"
+        private const val IS_FIRST_LANG_SELECTED = "is_first_lang_selected"
         fun show(activity: FragmentActivity, isFirstLangSelected: Boolean) {
             SelectLangDialog().also {
                 it.arguments = bundleOf(
