@@ -18,9 +18,9 @@ class SimpleDividerItemDecoration(private val color: Int, private val height: In
      * 110.
      */
     override fun onDrawOver(c: Canvas, parent: RecyclerView) {
-        val left: Int = parent.getPaddingLeft()
-        val right: Int = parent.getWidth() - parent.getPaddingRight()
-        val childCount: Int = parent.getChildCount()
+        val left: Int = parent.paddingLeft
+        val right: Int = parent.width - parent.paddingRight
+        val childCount: Int = parent.childCount
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
