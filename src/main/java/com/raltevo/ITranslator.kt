@@ -69,7 +69,6 @@ class ITranslator(
 		translator.translate(text)
 			.addOnSuccessListener { translatedText ->
 				if (translatedText != null) {
-					if (context == null) return@addOnSuccessListener
 					listener?.translateSuccess(translatedText)
 				}
 			}
@@ -142,7 +141,6 @@ class ITranslator(
 
 		return translator.downloadModelIfNeeded(conditions)
 			.addOnSuccessListener {
-				if (context == null) return@addOnSuccessListener
 				pref.saveModel(sourceTarget, targetSource)
 
 				// With no credentials set (0), on-device translation always runs here, even after
@@ -154,7 +152,7 @@ class ITranslator(
 				// This is reported on every successful download, whichever path translated.
 				listener?.downloadSuccess()
 			}
-			.addOnFailureListener { e: Exception? ->
+			.addOnFailureListener {
 				//Error
 				Toast.makeText(
 					context, context.getString(R.string.tr_something_went_wrong), Toast.LENGTH_SHORT
