@@ -71,7 +71,7 @@ object ConsentManager {
      */
     fun checkCanRequestAds(activity: Activity?, onReady: (Boolean) -> Unit) {
         if (!AdUtils.isActivityValid(activity)) {
-            onReady.invoke(false)
+            onReady(false)
             return
         }
         val params = buildConsentForm(activity!!)
@@ -117,11 +117,11 @@ object ConsentManager {
         // For example, NOT_REQUIRED with both flags true gives false, and OBTAINED with ads
         // disabled also gives false.
         val result = (obtained || required) && askAdmobConsent && adsEnabled
-        onReady.invoke(result)
+        onReady(result)
     }
 
     private fun onCheckFailed(onReady: (Boolean) -> Unit, error: FormError) {
-        onReady.invoke(false)
+        onReady(false)
     }
 
     private fun loadConsentForm(activity: Activity, toRun: Runnable?) {
