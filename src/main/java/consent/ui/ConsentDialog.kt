@@ -67,7 +67,7 @@ class ConsentDialog : View.OnClickListener {
         val privacyPolicyUrl: String = view.context.getString(R.string.zaltetor_mediation_privacy_policy_url)
         val dialogText: String = view.context.getString(R.string.zaltetor_dialog_text)
         // dialogText needs a format specifier that receives the privacy policy URL.
-        val text: String = java.lang.String.format(dialogText, privacyPolicyUrl)
+        val text: String = String.format(dialogText, privacyPolicyUrl)
         txtDialog.text = text
         // Linkify makes the URL clickable. Without LinkMovementMethod, taps on the link would not
         // open it.
@@ -99,9 +99,7 @@ class ConsentDialog : View.OnClickListener {
     }
 
     private fun runCallback() {
-        callback?.run {
-            this.run()
-        }
+        callback?.run()
     }
 
     fun createView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
