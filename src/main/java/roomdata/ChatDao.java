@@ -16,8 +16,8 @@ import java.util.List;
 public final class ChatDao {
     public RoomDatabase database;
     public ChatInsertAdapter insertAdapter;
-    public ChatAdapter chatAdapter;
-    public ChatAdapter secondChatAdapter;
+    public ChatAdapter deleteAdapter;
+    public ChatAdapter updateAdapter;
 
     /**
      * Stores the messages; one that is already stored replaces its row.

@@ -49,8 +49,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 ChatDao dao = new ChatDao();
                 dao.database = this;
                 dao.insertAdapter = new ChatInsertAdapter(1);
-                dao.chatAdapter = new ChatAdapter(0);
-                dao.secondChatAdapter = new ChatAdapter(1);
+                dao.deleteAdapter = new ChatAdapter(0);
+                dao.updateAdapter = new ChatAdapter(1);
                 // The DAO is assigned last so the fast path never sees a DAO whose adapters are
                 // still unset.
                 this.chatDao = dao;
