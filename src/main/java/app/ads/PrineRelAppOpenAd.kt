@@ -54,15 +54,15 @@ class PrineRelAppOpenAd private constructor(
         }
 
         // Only a null tag falls back to defTag. An empty tag is sent as is.
-        var _tag = tag ?: defTag
+        var adTag = tag ?: defTag
 
         // When there is neither a tag nor a default tag, app_open is sent.
         if (defTag == "" && tag == null) {
-            _tag = "app_open"
-            logError("${AdUtils.AdErrors.MISSING_TAG.message} , so default tag will be sent : $_tag")
+            adTag = "app_open"
+            logError("${AdUtils.AdErrors.MISSING_TAG.message} , so default tag will be sent : $adTag")
         }
 
-        interstitialAd?.show(_tag)
+        interstitialAd?.show(adTag)
     }
     //-------------------------------------------------------------------------------------------------//
 

@@ -55,15 +55,15 @@ class PrineRelInterstitialAd private constructor(
         }
 
         // Only a null tag falls back to defTag. An empty tag is passed on unchanged.
-        var _tag = tag ?: defTag
+        var adTag = tag ?: defTag
 
         // When there is neither a tag nor a default tag, main_inters is sent instead.
         if (defTag == "" && tag == null) {
-            _tag = "main_inters"
-            logError("${AdUtils.AdErrors.MISSING_TAG.message} , so default tag will be sent : $_tag")
+            adTag = "main_inters"
+            logError("${AdUtils.AdErrors.MISSING_TAG.message} , so default tag will be sent : $adTag")
         }
 
-        interstitialAd?.show(_tag)
+        interstitialAd?.show(adTag)
     }
 
     //-------------------------------------------------------------------------------------------------//
