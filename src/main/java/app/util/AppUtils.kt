@@ -58,6 +58,6 @@ object AppUtils {
             installed = true
         } catch (e: Exception) {
         }
-        return installed;
+        return installed
     }
 }

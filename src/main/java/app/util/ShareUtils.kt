@@ -18,7 +18,7 @@ class ShareUtils {
             var text = activity.resources.getString(R.string.utils_share_app_text)
             // The string resource takes appName as its format argument, and a link to this app's
             // own Play Store page is appended after a blank line.
-            text = String.format(text, appName);
+            text = String.format(text, appName)
             intent.putExtra(Intent.EXTRA_TEXT, text + "\n\nhttps://play.google.com/store/apps/details?id=" + activity.packageName)
             activity.startActivity(Intent.createChooser(intent, null))
         }
