@@ -5,15 +5,15 @@ import analytics.AnalyticsContext
 import androidx.core.os.bundleOf
 
 /**
- * Reports the revenue of each shown ad to analytics: rev is the ad's eCPM, percent its revenue per
- * impression in USD.
+ * Reports the revenue of each shown ad to analytics: ecpm is the ad's eCPM, impressionRevenue its
+ * revenue per impression in USD.
  */
 class AdRevenueReporter private constructor() {
 
-    fun report(rev: Double, percent: Double) {
+    fun report(ecpm: Double, impressionRevenue: Double) {
         Analytics.get(AnalyticsContext).logEvent(
             "ad_impression_revenue",
-            bundleOf("value" to percent, "currency" to "USD", "ecpm" to rev)
+            bundleOf("value" to impressionRevenue, "currency" to "USD", "ecpm" to ecpm)
         )
     }
 

@@ -6,10 +6,10 @@ package settings
  */
 interface AdSettings {
 
-    fun onRevenue(rev: Double, percent: Double)
+    fun onRevenue(ecpm: Double, impressionRevenue: Double)
 
     /**
      * Call form the ad views use; it hands the values on to [onRevenue].
      */
-    fun track(rev: Double, percent: Double) = onRevenue(rev, percent)
+    fun track(ecpm: Double, impressionRevenue: Double) = onRevenue(ecpm, impressionRevenue)
 }

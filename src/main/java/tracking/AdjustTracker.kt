@@ -37,17 +37,17 @@ class AdjustTracker private constructor(
     }
 
     /**
-     * rev is the eCPM of the shown ad and percent its revenue per impression (eCPM / 1000). The
-     * impression revenue goes to Adjust in USD, and each event of thresholds whose eCPM rev reaches
-     * is tracked.
+     * ecpm is the eCPM of the shown ad and impressionRevenue its revenue per impression (eCPM /
+     * 1000). The impression revenue goes to Adjust in USD, and each event of thresholds that ecpm
+     * reaches is tracked.
      */
-    fun trackRevenue(rev: Double, percent: Double, thresholds: Map<Double, String>) {
+    fun trackRevenue(ecpm: Double, impressionRevenue: Double, thresholds: Map<Double, String>) {
         val adRevenue = AdjustAdRevenue("publisher_sdk")
-        adRevenue.setRevenue(percent, "USD")
+        adRevenue.setRevenue(impressionRevenue, "USD")
         Adjust.trackAdRevenue(adRevenue)
-        thresholds.filterKeys { rev >= it }.values.forEach { token ->
+        thresholds.filterKeys { ecpm >= it }.values.forEach { token ->
             val event = AdjustEvent(token)
-            event.setRevenue(percent, "USD")
+            event.setRevenue(impressionRevenue, "USD")
             Adjust.trackEvent(event)
         }
     }

@@ -88,12 +88,12 @@ class ChatApp : Application() {
         }
 
         val revenueListener = object : AdSettings {
-            // Each revenue callback goes to both Adjust and AdRevenueReporter with the same rev
-            // and percent.
-            override fun onRevenue(rev: Double, percent: Double) {
+            // Each revenue callback goes to both Adjust and AdRevenueReporter with the same ecpm
+            // and impressionRevenue.
+            override fun onRevenue(ecpm: Double, impressionRevenue: Double) {
                 AdjustTracker.instance.trackRevenue(
-                    rev,
-                    percent,
+                    ecpm,
+                    impressionRevenue,
                     mapOf(
                         1.0 to "mk2b2i",
                         5.0 to "nd0iez",
@@ -101,7 +101,7 @@ class ChatApp : Application() {
                     )
                 )
 
-                AdRevenueReporter.instance.report(rev, percent)
+                AdRevenueReporter.instance.report(ecpm, impressionRevenue)
             }
         }
 
