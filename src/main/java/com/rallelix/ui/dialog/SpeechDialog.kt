@@ -29,8 +29,8 @@ class SpeechDialog : DialogFragment(), RecognitionListener {
     private var speechRecognizer: SpeechRecognizer? = null
     private var langAbb: String = "en"
 
-    override fun onRmsChanged(valueL: Float) {
-        Log.d(TAG, "onRmsChanged: valueL$valueL")
+    override fun onRmsChanged(rmsdB: Float) {
+        Log.d(TAG, "onRmsChanged: rmsdB$rmsdB")
     }
 
     override fun onReadyForSpeech(params: Bundle?) {
