@@ -76,11 +76,11 @@ class SelectLangDialog : DialogFragment() {
             }
         }
 
-        context?.let { cntx ->
-            prefHelper = LangPreferences(cntx)
+        context?.let { ctx ->
+            prefHelper = LangPreferences(ctx)
             // A tap writes to the activity-scoped view model, which the opening screen shares,
             // then closes the dialog.
-            val adapterLang = SelectLangAdapter(cntx) { langId ->
+            val adapterLang = SelectLangAdapter(ctx) { langId ->
                 if (isFirstLangSelected == true) {
                     selectLangViewModel.setFirstSelectedLangId(langId)
                 } else {
