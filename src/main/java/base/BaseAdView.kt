@@ -21,7 +21,7 @@ abstract class BaseAdView(activity: Activity) {
         private set
 
     protected val remoteConfig: RemoteConfig
-        get() = RemoteConfig.getInstance(activity)!!
+        get() = RemoteConfig.getInstance(activity)
 
     /**
      * Wall-clock time (ms) of the last load start or load result; 0 before the first one.

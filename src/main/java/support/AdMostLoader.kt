@@ -44,5 +44,5 @@ object AdMostLoader {
     }
 
     private fun appId(context: Context, appIdKey: String): String =
-        if (appIdKey.isEmpty()) "" else RemoteConfig.getInstance(context)?.getString(appIdKey).orEmpty()
+        if (appIdKey.isEmpty()) "" else RemoteConfig.getInstance(context).getString(appIdKey)
 }
