@@ -21,7 +21,7 @@ class SelectLangDialog : DialogFragment() {
         /**
          * Key for the arguments bundle, so the chosen side survives dialog recreation.
          */
-        private var IS_FIRST_LANG_SELECTED = "is_first_lang_selected"
+        private const val IS_FIRST_LANG_SELECTED = "is_first_lang_selected"
         fun show(activity: FragmentActivity, isFirstLangSelected: Boolean) {
             SelectLangDialog().also {
                 it.arguments = bundleOf(
@@ -76,11 +76,11 @@ class SelectLangDialog : DialogFragment() {
             }
         }
 
-        context?.let { cntx ->
-            prefHelper = LangPreferences(cntx)
+        context?.let { ctx ->
+            prefHelper = LangPreferences(ctx)
             // A tap writes to the activity-scoped view model, which the opening screen shares,
             // then closes the dialog.
-            val adapterLang = SelectLangAdapter(cntx) { langId ->
+            val adapterLang = SelectLangAdapter(ctx) { langId ->
                 if (isFirstLangSelected == true) {
                     selectLangViewModel.setFirstSelectedLangId(langId)
                 } else {
