@@ -43,9 +43,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(3);
 
     static {
-        layoutIds.put(2131558503, 1);
-        layoutIds.put(2131558504, 2);
-        layoutIds.put(2131558724, 3);
+        layoutIds.put(R.layout.deferred_link_sample_login_dialog, 1);
+        layoutIds.put(R.layout.deferred_link_sample_otp_dialog, 2);
+        layoutIds.put(R.layout.paywall_loading_dialog, 3);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 loadingBinding.rootLayout.setTag(null);
                 // This layout stores the binding on the root view under a fixed key, where the
                 // other two layouts pass the view to setRootTag(view).
-                view.setTag(2131362216, loadingBinding);
+                view.setTag(R.id.dataBinding, loadingBinding);
                 loadingBinding.invalidateAll();
                 return loadingBinding;
             }
