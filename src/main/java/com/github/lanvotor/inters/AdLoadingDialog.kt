@@ -34,7 +34,7 @@ class AdLoadingDialog : DialogFragment() {
         // ends, the listener does not run.
         lifecycleScope.launch(Dispatchers.Main) {
             delay(time)
-            listener.invoke()
+            listener()
             dismissAllowingStateLoss()
         }
     }
@@ -68,7 +68,7 @@ class AdLoadingDialog : DialogFragment() {
                 // ms default, and a positive value replaces it.
                 when {
                     warningTime < 0 -> {
-                        listener.invoke()
+                        listener()
                     }
 
                     else -> {
