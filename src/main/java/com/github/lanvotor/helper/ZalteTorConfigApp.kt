@@ -48,7 +48,7 @@ class ZalteTorConfigApp(private val context: Context) {
             //Check is debug else show update diag
             if (AdUtils.isDebug(activity)) {
                 DebugRcDialog.showDialog(activity, object : UpdateDialog.UpdateListener {
-                    override fun onFinished(openNewApp: Boolean) {
+                    override fun onFinished(isSuccess: Boolean) {
                         //Show update diag
                         UpdateDialog.show(activity, listener)
                     }
@@ -154,9 +154,9 @@ class ZalteTorConfigApp(private val context: Context) {
         //Find remote keys
         val remoteKeys: MutableSet<String?> = HashSet<String?>()
         val rc = Firebase.remoteConfig.all
-        for (key in rc.entries) {
-            if (key.value.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) {
-                remoteKeys.add(key.key)
+        for (entry in rc.entries) {
+            if (entry.value.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) {
+                remoteKeys.add(entry.key)
             }
         }
         //Find max len
