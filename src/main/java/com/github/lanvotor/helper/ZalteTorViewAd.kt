@@ -31,7 +31,7 @@ abstract class ZalteTorViewAd<B : ZalteTorViewAd<B>>(
     protected val TAG: String =
         if (adType == AdType.BANNER) "BANNER_${activity.javaClass.simpleName}" else "NATIVE_${activity.javaClass.simpleName}"
 
-    private var adloaded = false
+    private var adLoaded = false
     private var refreshing = false
 
     private val statusLiveData = MutableLiveData(Status(false, false))
@@ -95,9 +95,9 @@ abstract class ZalteTorViewAd<B : ZalteTorViewAd<B>>(
             statusLiveData.postValue(Status(false, true))
         }
 
-        // Once a response has come (adloaded is also set on error) and the layout is still empty,
+        // Once a response has come (adLoaded is also set on error) and the layout is still empty,
         // the empty layout is detached and the status is reported as hidden.
-        if (layout == null || layout.childCount != 0 || !adloaded) return
+        if (layout == null || layout.childCount != 0 || !adLoaded) return
         DrawableTinter.removeFromParent(layout)
         layout.removeAllViews()
         statusLiveData.postValue(Status(true, true))
@@ -165,7 +165,7 @@ abstract class ZalteTorViewAd<B : ZalteTorViewAd<B>>(
         // refreshing is never reset here, so this error retry runs at most once per instance.
         val refreshWhenFailed = remoteConfig.getBoolean("refresh_failed_banners_once")
 
-        if (!refreshing && adloaded && container?.visibility == View.GONE && refreshWhenFailed) {
+        if (!refreshing && adLoaded && container?.visibility == View.GONE && refreshWhenFailed) {
             refreshing = true
             logEvent("Autorefreshing after ERROR")
             runner()
@@ -196,7 +196,7 @@ abstract class ZalteTorViewAd<B : ZalteTorViewAd<B>>(
         val passedTime = timePassed(eventName)
         // Marked as loaded even on error, so prepareAdLayout and refresh treat the failure as a
         // finished response.
-        adloaded = true
+        adLoaded = true
         showView(View.GONE)
         logStatus("error : $errorMessage , $eventName timePassed : $passedTime")
     }
@@ -213,7 +213,7 @@ abstract class ZalteTorViewAd<B : ZalteTorViewAd<B>>(
         onAdLoaded()
         val passedTime = timePassed(eventName)
         setLastLoadTime(System.currentTimeMillis())
-        adloaded = true
+        adLoaded = true
         showView(View.VISIBLE)
         logStatus("loaded : $network , $eventName timePassed : $passedTime")
     }
@@ -226,5 +226,5 @@ abstract class ZalteTorViewAd<B : ZalteTorViewAd<B>>(
         AppLogger.event(message, TAG)
     }
 
-    protected fun getContainer(): View? = adView
+    protected fun getAdView(): View? = adView
 }
