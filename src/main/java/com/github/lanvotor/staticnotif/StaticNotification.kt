@@ -165,10 +165,10 @@ class StaticNotification {
          */
         fun show() {
             // check helper enable/disabled status
-            val conditionData = RemoteConfig.instance[context]
+            val remoteConfig = RemoteConfig.instance[context]
             // When remote config disables the helper, any notification already shown is removed as
             // well as not posted.
-            if (conditionData.isEnabled().not()) {
+            if (remoteConfig.isEnabled().not()) {
                 cancelNotification(context)
                 return
             }
@@ -337,8 +337,8 @@ class StaticNotification {
 
             // The context is only dereferenced after the ad check. A null context that gets past
             // the check throws here.
-            val conditionData = RemoteConfig.instance[context!!]
-            val showcaseName = conditionData.getString("static_notif_show_case")
+            val remoteConfig = RemoteConfig.instance[context!!]
+            val showcaseName = remoteConfig.getString("static_notif_show_case")
             // An empty remote value falls back to "main". For example, tag "main" with no
             // configured value returns true.
             return tag == showcaseName.ifEmpty { "main" }
@@ -355,7 +355,7 @@ class StaticNotification {
             checked: Boolean
         ) {
             // Does nothing until the builder has supplied enough data to show a notification.
-            if (this@Companion.canShowNotif().not()) return
+            if (canShowNotif().not()) return
 
             if (checked) {
                 // request runtime permission
