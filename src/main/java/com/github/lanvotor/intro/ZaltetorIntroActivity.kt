@@ -173,10 +173,10 @@ abstract class ZaltetorIntroActivity : AppCompatActivity() {
                 } else {
                     Log.d(TAG, "continueApp: AppUtils.isCustomIntent")
                     val hasTutor = AppUtils.isCustomIntent(intent)
-                    val openAds = staticNotifTestType()
+                    val testType = staticNotifTestType()
                     // The enum is Serializable, so it travels in the extras as is.
-                    nextIntent.putExtra("static_notif_ad_test",openAds)
-                    if (hasTutor && !openAds.openAds) {
+                    nextIntent.putExtra("static_notif_ad_test",testType)
+                    if (hasTutor && !testType.openAds) {
                         loadNativeAd()
                         navigateNext()
                     } else {
