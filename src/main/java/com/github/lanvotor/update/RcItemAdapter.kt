@@ -99,7 +99,7 @@ class RcItemAdapter(val hm:HashMap<String, Any>) : RecyclerView.Adapter<RcItemAd
                                 is Long -> this.toLongOrNull()
                                 is Double -> this.toDoubleOrNull()
                                 is Float -> this.toFloatOrNull()
-                                else -> this@run.toIntOrNull()
+                                else -> this.toIntOrNull()
                             }
                         } ?: return
                     }
