@@ -45,7 +45,7 @@ abstract class BasePermissionDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // With no permissions, or an empty array, Continue does nothing and the dialog stays open.
-        getBtnContinue().setOnClickListener { v: View? ->
+        getBtnContinue().setOnClickListener {
             val permissions = permissions ?: return@setOnClickListener
             if (permissions.isEmpty()) {
                 return@setOnClickListener
@@ -58,7 +58,7 @@ abstract class BasePermissionDialog : DialogFragment() {
             // The dialog closes as soon as the request is issued, without waiting for the result.
             dismissAllowingStateLoss()
         }
-        getBtnCancel().setOnClickListener { v: View? -> dismissAllowingStateLoss() }
+        getBtnCancel().setOnClickListener { dismissAllowingStateLoss() }
 
         // Without DesignParams, the header, text and button colour from the layout stay unchanged.
         designParams?.let {
