@@ -45,23 +45,23 @@ class ExitDialog : BaseExitDialog() {
 		return binding.nativeLarge
 	}
 
-	override fun designDefault(colorMain: Int) {
-		updateDesign(colorMain, false)
+	override fun designDefault(mainColor: Int) {
+		updateDesign(mainColor, false)
 	}
 
-	override fun designWithNative(colorMain: Int) {
-		updateDesign(colorMain, true)
+	override fun designWithNative(mainColor: Int) {
+		updateDesign(mainColor, true)
 	}
 
-	private fun updateDesign(colorMain: Int, applyNative: Boolean) {
-		// colorMain is a color resource id; requiredColor is its resolved ARGB value.
-		val requiredColor = ContextCompat.getColor(requireContext(), colorMain)
+	private fun updateDesign(mainColor: Int, applyNative: Boolean) {
+		// mainColor is a color resource id; requiredColor is its resolved ARGB value.
+		val requiredColor = ContextCompat.getColor(requireContext(), mainColor)
 		val isDark = DrawableTinter.isDarkColor(requiredColor, 0.3)
 		// A colour judged dark at the 0.3 threshold gets white text, otherwise the tutorial main
 		// colour.
-		val mainColorRes = if (isDark) R.color.white else R.color.zaltetor_tutorial_main_color
+		val textColorRes = if (isDark) R.color.white else R.color.zaltetor_tutorial_main_color
 
-		val btnExitBg = DrawableTinter.tintDrawable(requireContext(), R.drawable.z_btn_line, colorMain)
+		val btnExitBg = DrawableTinter.tintDrawable(requireContext(), R.drawable.z_btn_line, mainColor)
 		val btnCancelBg = DrawableTinter.tintDrawable(requireContext(), R.drawable.z_btn_colored, R.color.white, true, false)
 		val layoutBg = DrawableTinter.tintDrawable(requireContext(), R.drawable.z_bg_exit_1, requiredColor, true, false)
 
@@ -72,7 +72,7 @@ class ExitDialog : BaseExitDialog() {
 			binding.btnExit.setTextColor(requiredColor)
 		} else {
 			binding.btnExit.setBackground(btnExitBg)
-			binding.btnExit.setTextColor(ContextCompat.getColor(requireContext(), mainColorRes))
+			binding.btnExit.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
 		}
 
 		binding.layBg.setBackground(layoutBg)
@@ -80,8 +80,8 @@ class ExitDialog : BaseExitDialog() {
 		binding.btnCancel.setBackground(btnCancelBg)
 		binding.btnCancel.setTextColor(requiredColor)
 
-		binding.dialogTitle.setTextColor(ContextCompat.getColor(requireContext(), mainColorRes))
-		binding.dialogDesc.setTextColor(ContextCompat.getColor(requireContext(), mainColorRes))
+		binding.dialogTitle.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+		binding.dialogDesc.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
 	}
 
 	class ExitConfigure(callbackForNative: ConfigurationWithAds.CallbackForNative?) : BaseExitDialog.ExitConfigure(callbackForNative)
