@@ -70,11 +70,11 @@ abstract class ZTutorialActivity : ZaltetorBaseTutorialActivity<ZugarDialogTutor
         // whole layer is tinted with the end color only. Layer 1 must be a ClipDrawable wrapping a
         // GradientDrawable.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            (((firstItem as ClipDrawable).drawable as GradientDrawable)).apply {
+            ((firstItem as ClipDrawable).drawable as GradientDrawable).apply {
                 colors = intArrayOf(startBgColor, endBgColor)
             }
         } else {
-            (firstItem).setColorFilter(endBgColor, PorterDuff.Mode.SRC_IN)
+            firstItem.setColorFilter(endBgColor, PorterDuff.Mode.SRC_IN)
         }
         back.setColor(ContextCompat.getColor(this, progressColors.bgColor))
         binding.progress.progressDrawable = layer
