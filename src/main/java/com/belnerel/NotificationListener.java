@@ -16,7 +16,6 @@ public class NotificationListener extends NotificationListenerService {
     public final void onCreate() {
         super.onCreate();
         System.out.println("******* NotificationListenerService oncreate");
-        getPackageName();
         NotificationHub instance = NotificationHub.instance;
         System.out.println("******* init1 INSTANCE:false listener:false");
         // The service is stored on the shared hub before "onCreate" is dispatched, so handlers of
