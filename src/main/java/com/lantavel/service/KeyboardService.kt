@@ -271,13 +271,13 @@ class KeyboardService : InputMethodService(), KeyboardView.KeyboardActionListene
         currentInputConnection.deleteSurroundingText(before.length, after.length)
     }
 
-    override fun translateSuccess(result: String) {
+    override fun translateSuccess(translatedText: String) {
         // The field's text is cleared first, so the translation replaces it instead of being
         // appended.
         deleteAllText()
         if (currentInputConnection == null) return
-        currentInputConnection.commitText(result, 1)
-        Log.d("KeyboardService_", "translateSuccess: ${result.length} chars")
+        currentInputConnection.commitText(translatedText, 1)
+        Log.d("KeyboardService_", "translateSuccess: ${translatedText.length} chars")
     }
 
     override fun translateFailed() {

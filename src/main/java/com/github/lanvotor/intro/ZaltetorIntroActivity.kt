@@ -133,12 +133,12 @@ abstract class ZaltetorIntroActivity : AppCompatActivity() {
             ZalteTorConfigApp.connectFirebase(this,
 
                 object : UpdateDialog.UpdateListener {
-                    override fun onFinished(next: Boolean) {
-                        AppLogger.debug("connected to firebase, waiting for the continue app if next : true, next:$next",
+                    override fun onFinished(isSuccess: Boolean) {
+                        AppLogger.debug("connected to firebase, waiting for the continue app if next : true, next:$isSuccess",
                             TAG)
-                        // When next is false, continueApp is not called and the app stays on this
+                        // When isSuccess is false, continueApp is not called and the app stays on this
                         // screen.
-                        if (next) continueApp()
+                        if (isSuccess) continueApp()
                     }
                 })
         } else {
