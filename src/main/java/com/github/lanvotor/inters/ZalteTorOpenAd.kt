@@ -15,10 +15,9 @@ abstract class ZalteTorOpenAd(config: ZalteTorInters.Config) : ZalteTorInters(co
      * ad (disabled, no fill, error) the intent starts as soon as that is known.
      */
     fun showWithIntent(intent: Intent, tag: String?) {
-        val activity = ctx
         show(Runnable {
-            activity.startActivity(intent)
-            activity.finish()
+            ctx.startActivity(intent)
+            ctx.finish()
         }, tag, true)
     }
 }
