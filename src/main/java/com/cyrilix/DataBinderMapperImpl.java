@@ -64,9 +64,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        // A null or unknown tag maps to 0. The cast assumes every value in the lookup map is an
-        // Integer.
-        Integer tmpVal = (Integer) RateBrLookup.layoutIds.get(tag);
+        // A null or unknown tag maps to 0.
+        Integer tmpVal = RateBrLookup.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
     @Override

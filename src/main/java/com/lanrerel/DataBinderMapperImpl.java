@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends BinderMapper {
         Integer num;
         // A null or unknown name gives 0, the same value that means "not mapped" everywhere else
         // in this class.
-        if (tag == null || (num = (Integer) LayoutIdLookup.keys.get(tag)) == null) {
+        if (tag == null || (num = LayoutIdLookup.keys.get(tag)) == null) {
             return 0;
         }
         return num;

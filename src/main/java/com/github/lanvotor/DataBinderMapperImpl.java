@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final int getLayoutId(String tag) {
         Integer num;
         // A null or unknown key gives 0, the same "not found" value that layoutIds uses.
-        if (tag == null || (num = (Integer) LayoutIdLookup.keys.get(tag)) == null) {
+        if (tag == null || (num = LayoutIdLookup.keys.get(tag)) == null) {
             return 0;
         }
         return num.intValue();
