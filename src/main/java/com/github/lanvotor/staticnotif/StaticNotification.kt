@@ -480,7 +480,7 @@ class StaticNotification {
                     StaticNotificationBuilder(activity).withTitleAndMessage(title!!, message!!, largeIcon!!, smallIcon!!).show()
                 } else if (customImage != null) {
                     StaticNotificationBuilder(activity)
-                        .withSmallIconAndImage(smallIcon!!, customImage!!)
+                        .withSmallIconAndImage(smallIcon!!, customImage)
                         .show()
                 } else {
                     StaticNotificationBuilder(activity)
