@@ -3,7 +3,7 @@ package com.belnerel;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import com.github.lanvotor.onboarding.TranslationListener;
+import com.github.lanvotor.onboarding.NumberedJob;
 
 import notifications.NotificationHub;
 
@@ -23,7 +23,7 @@ public class NotificationListener extends NotificationListenerService {
         instance.listener = this;
         // The value appended is true only when listener is null.
         System.out.println("******* init2 INSTANCE:false listener:false listener:" + (instance.listener == null));
-        new Thread(new TranslationListener(8)).start();
+        new Thread(new NumberedJob(8)).start();
         NotificationHub.dispatchEvent("onCreate", null);
     }
 

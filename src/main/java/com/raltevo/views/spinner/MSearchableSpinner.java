@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.github.lanvotor.onboarding.TranslationListener;
+import com.github.lanvotor.onboarding.NumberedJob;
 
 public class MSearchableSpinner extends SearchableSpinner {
     // Flips on each ACTION_UP so that only every other release reaches the spinner.
@@ -33,7 +33,7 @@ public class MSearchableSpinner extends SearchableSpinner {
         }
 
         new Handler(Looper.getMainLooper()).postDelayed(
-                new TranslationListener(
+                new NumberedJob(
                         9
                 ), 500
         );

@@ -7,7 +7,7 @@ import com.raltevo.views.spinner.MSearchableSpinner
  * the next tap opens the list again. 8 is the job NotificationListener runs on a thread when it is
  * created; its code does not say what it does, so it does nothing here.
  */
-class TranslationListener(private val id: Int) : Runnable {
+class NumberedJob(private val id: Int) : Runnable {
 
     override fun run() {
         when (id) {
