@@ -9,7 +9,6 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 
 import com.github.lanvotor.module.ConfigurationWithAds
 import com.ixmevel.PhraseActivity
@@ -26,7 +25,6 @@ import databinding.PhFragmentPhraseBinding
 
 import favorite.ButtonClickListener
 
-import kotlinx.coroutines.launch
 
 import phraseadapter.PhraseAdapter
 
@@ -58,9 +56,8 @@ class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.
         // Only a non-empty extra replaces the mode, so a missing or empty extra keeps the current
         // value.
         if (!mode.isNullOrEmpty()) { viewModel.mode.value = mode }
-        val vm = viewModel
         // Runs in viewModelScope, so the fetch keeps going if the view is recreated.
-        vm.viewModelScope.launch { vm.checkPhrases() }
+        viewModel.checkPhrasesFromApi()
         viewModel.categoryList.observe(viewLifecycleOwner, Observer(CategoriesObserver(this@PhraseFragment, loadCategory)))
 
         //// update language views: ////
@@ -105,8 +102,7 @@ class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.
      */
     fun onCountrySelected(country: Country?) { SpeechHelper.tts?.stop()
         if (lastClickedId == R.id.llTrgLng) targetCountry = country else sourceCountry = country
-        val vm = viewModel; val source = sourceCountry; val target = targetCountry
-        if (source != null && target != null) { vm.viewModelScope.launch { vm.saveLanguages(source, target) } }
+        viewModel.updateSrcLng(sourceCountry, targetCountry)
         binding.mProgress.visibility = View.VISIBLE
         showInterstitial()
     }
@@ -177,7 +173,7 @@ class PhraseFragment : BaseFragment<PhFragmentPhraseBinding, PhraseViewModel>(R.
             R.id.tvSrcToTarget -> { viewModel.mode.value = "allWords"; showInterstitial() }
             // The swap saves the old target as the source and the old source as the target, and
             // only when both are set.
-            R.id.llSwap -> { val vm = viewModel; val target = targetCountry; val source = sourceCountry; if (target != null && source != null) { vm.viewModelScope.launch { vm.saveLanguages(target, source) } }; binding.mProgress.visibility = View.VISIBLE } // swap source and target language..
+            R.id.llSwap -> { viewModel.updateSrcLng(targetCountry, sourceCountry); binding.mProgress.visibility = View.VISIBLE } // swap source and target language..
         }
     }
 

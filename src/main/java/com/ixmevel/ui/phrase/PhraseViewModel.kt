@@ -77,38 +77,15 @@ class PhraseViewModel(
         }
     }
 
-    /**
-     * The source is saved first, and the target is saved only after that save returns.
-     */
-    internal suspend fun saveLanguages(src: Country, target: Country) {
-        phraseStore.saveSourceCountry(src)
-        phraseStore.saveTargetCountry(target)
-    }
-
     fun addOrRemoveFav(cat: String, phrase: Favorite) {
         viewModelScope.launch {
             phraseHelper.addOrRemoveFav(cat, phrase)
         }
     }
 
-    /**
-     * Suspends while phraseHelper adds or removes the favorite under cat.
-     */
-    internal suspend fun toggleFavorite(cat: String, phrase: Favorite) {
-        phraseHelper.addOrRemoveFav(cat, phrase)
-    }
-
     fun checkPhrasesFromApi() {
         viewModelScope.launch {
             apiHelper.checkPhrases(phraseStore, phraseHelper)
         }
-    }
-
-    /**
-     * The fetch is given both phraseStore and phraseHelper. The caller launches it in
-     * viewModelScope.
-     */
-    internal suspend fun checkPhrases() {
-        apiHelper.checkPhrases(phraseStore, phraseHelper)
     }
 }
