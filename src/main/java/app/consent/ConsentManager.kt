@@ -57,7 +57,7 @@ object ConsentManager {
     }
 
     /**
-     * Call form of MainActivity: askConsent, with force false when null; tag only names
+     * The call form MainActivity uses: askConsent, with force false when null; tag only names
      * the caller in the log.
      */
     fun show(activity: Activity?, toRun: Runnable?, force: Boolean?, tag: String?) {
